@@ -1,0 +1,55 @@
+package com.ixlevex.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixlevex.model.MyInfo;
+import com.ixlevex.model.TopicInfo;
+
+/**
+ * Base for one topic row. The row holds two bindable values: the viewer's own info and the topic
+ * shown.
+ */
+public abstract class ItemTalkBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageButton btnLike;
+    @NonNull
+    public final ImageButton btnMore;
+    @NonNull
+    public final ImageView ivThumbnail;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvCount;
+    @NonNull
+    public final TextView tvTime;
+    @NonNull
+    public final TextView tvTitle;
+    @Bindable
+    protected MyInfo myInfo;
+    @Bindable
+    protected TopicInfo topicInfo;
+
+    protected ItemTalkBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnLike, ImageButton btnMore, ImageView ivThumbnail, TextView tvContent, TextView tvCount, TextView tvTime, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnLike = btnLike;
+        this.btnMore = btnMore;
+        this.ivThumbnail = ivThumbnail;
+        this.tvContent = tvContent;
+        this.tvCount = tvCount;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Only myInfo has an abstract setter. topicInfo has none declared here.
+     */
+    public abstract void setMyInfo(@Nullable MyInfo info);
+}

@@ -1,0 +1,38 @@
+package com.ixlevex.charge.dialog;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
+import j.h0.c.Function0;
+import j.h0.d.Lambda;
+import j.h0.d.Reflection;
+
+import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Used inside a lazy delegate, so the view model is fetched on first access only.
+ */
+public final class ViewModelLoader extends Lambda implements Function0 {
+
+    final LifecycleOwner $this_viewModel;
+
+    final Qualifier $qualifier;
+
+    final Function0 $parameters;
+
+    public ViewModelLoader(LifecycleOwner $receiver, Qualifier $qualifier, Function0 $parameters) {
+        // Arity 0, because invoke takes no arguments.
+        super(0);
+        this.$this_viewModel = $receiver;
+        this.$qualifier = $qualifier;
+        this.$parameters = $parameters;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        // Resolves GiftSendViewModel through Koin for this owner; GiftSendFragment passes null for
+        // both qualifier and parameters.
+        return LifecycleOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.a(GiftSendViewModel.class), this.$qualifier, this.$parameters);
+    }
+}

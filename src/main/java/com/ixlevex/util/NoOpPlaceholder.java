@@ -1,0 +1,8 @@
+package com.ixlevex.util;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public final class NoOpPlaceholder
+{
+}

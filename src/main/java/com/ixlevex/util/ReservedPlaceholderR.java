@@ -1,0 +1,7 @@
+package com.ixlevex.util;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public final class ReservedPlaceholderR {
+}
