@@ -1,0 +1,6 @@
+// Stand-in for the androidx data-binding runtime.
+package androidx.databinding;
+
+public interface InverseBindingListener {
+    void onChange();
+}
