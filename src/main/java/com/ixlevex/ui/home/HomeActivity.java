@@ -390,7 +390,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onPointUpdateEvent(@org.jetbrains.annotations.NotNull()
-    com.ixlevex.util.MessageEvents.PointUpdateEvent event) {
+    com.ixlevex.util.PointsChangedEvent event) {
         // Re-evaluates every binding expression so displayed values such as points are refreshed;
         // it runs on the main thread.
         getDataBinding().invalidateAll();

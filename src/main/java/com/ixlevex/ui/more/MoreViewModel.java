@@ -11,7 +11,7 @@ import com.ixlevex.model.FmUserPoint;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.network.api.ApiCallback;
 import com.ixlevex.network.api.ApiService;
-import com.ixlevex.util.PointUpdatedEvent;
+import com.ixlevex.util.PointsChangedEvent;
 import com.ixlevex.util.SingleLiveEvent;
 
 import j.g_2;
@@ -84,7 +84,7 @@ public final class MoreViewModel extends AndroidViewModel {
                 MoreViewModel.this.getToastMessage().setValue(message);
                 // Points are stored before this event is created, so the new balance is already in
                 // myInfo when it is passed on.
-                c.b().a(new PointUpdatedEvent());
+                c.b().a(new PointsChangedEvent());
             }
 
             @Override

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.ixlevex.charge.dialog.AlertBoxFragment
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
-import com.ixlevex.util.MessageEvents
+import com.ixlevex.util.MessageSender
 import com.ixlevex.util.NoOpPlaceholder
 import com.ixlevex.web.R
 import com.ixlevex.xmpp.MessagingListener
@@ -149,7 +149,7 @@ class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVideoRequestCanceled(event: MessageEvents.VideoRequestCanceledEvent) {
+    fun onVideoRequestCanceled(event: MessageSender) {
         // The event carries the uid as a string, so the peer id is compared as text.
         if (event.fromUid == m_peerUserInfo.userId.toString()) {
             val msg = String.format(getString(R.string.video_01), m_peerUserInfo.nickName)

@@ -10,7 +10,7 @@ import com.ixlevex.charge.dialog.AlertBoxFragment
 import com.ixlevex.model.ExtUserInfo
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
-import com.ixlevex.util.MessageEvents
+import com.ixlevex.util.MessageSender
 import com.ixlevex.web.R
 import com.ixlevex.xmpp.MessagingListener
 import com.ixlevex.xmpp.XmppEndPoint
@@ -125,7 +125,7 @@ class VideoChatChildFromOutActivity : VideoChatActivity(), MessagingListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVideoRequestCanceled(event: MessageEvents.VideoRequestCanceledEvent) {
+    fun onVideoRequestCanceled(event: MessageSender) {
         // Cancellations from any other user are ignored.
         if (event.fromUid == m_peerUserInfo.userId) {
             var str = getString(R.string.video_01)

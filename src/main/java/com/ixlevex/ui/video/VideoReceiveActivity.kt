@@ -19,7 +19,7 @@ import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
 import com.ixlevex.ui.common.BaseActivity
 import com.ixlevex.ui.more.charge.ChargeActivity
-import com.ixlevex.util.MessageEvents
+import com.ixlevex.util.MessageSender
 import com.ixlevex.web.R
 import org.bradarex.apprtc.VideoChatActivity
 import org.greenrobot.eventbus.EventBus
@@ -238,7 +238,7 @@ class VideoReceiveActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVideoRequestCanceled(event: MessageEvents.VideoRequestCanceledEvent) {
+    fun onVideoRequestCanceled(event: MessageSender) {
         val UserId = event.fromUid
         // fromUid is a string, so the numeric userId is compared as text.
         if (UserId == userInfo.userId.toString()) {

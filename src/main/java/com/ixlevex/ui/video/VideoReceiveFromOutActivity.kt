@@ -18,7 +18,7 @@ import com.ixlevex.databinding.ActivityVideoReceiveFromOutBinding
 import com.ixlevex.model.ExtUserInfo
 import com.ixlevex.model.MyInfo
 import com.ixlevex.ui.common.BaseActivity
-import com.ixlevex.util.MessageEvents
+import com.ixlevex.util.MessageSender
 import com.ixlevex.web.R
 import org.bradarex.apprtc.VideoChatActivity
 import org.greenrobot.eventbus.EventBus
@@ -235,7 +235,7 @@ class VideoReceiveFromOutActivity : BaseActivity(), EasyPermissions.PermissionCa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVideoRequestCanceled(event: MessageEvents.VideoRequestCanceledEvent) {
+    fun onVideoRequestCanceled(event: MessageSender) {
         // 상대방이 영상채팅요구를 취소한 경우를 처리한다.
         if (event.fromUid != userInfo.userId) return
         // A cancel while WAITING closes the screen with a toast. While ACCEPTING, the viewmodel

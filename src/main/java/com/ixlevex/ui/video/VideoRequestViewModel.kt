@@ -15,7 +15,7 @@ import com.ixlevex.network.api.ApiCallback
 import com.ixlevex.network.api.ApiService
 import com.ixlevex.repository.local.ChatDao
 import com.ixlevex.repository.local.entity.Message2
-import com.ixlevex.util.MyInfoChangedEvent
+import com.ixlevex.util.PointsChangedEvent
 import com.ixlevex.util.SingleLiveEvent
 import com.ixlevex.web.R
 import com.ixlevex.xmpp.XmppEndPoint
@@ -140,7 +140,7 @@ class VideoRequestViewModel(context: Application, me: MyInfo, api: ApiService, d
                 myInfo.setPoints(endUser.getRequester_point())
                 myInfo.setCash(endUser.getRequester_cash())
                 myInfo.save(context)
-                EventBus.getDefault().post(MyInfoChangedEvent())
+                EventBus.getDefault().post(PointsChangedEvent())
                 xmpp.setDirectVideo(false)
                 // Carries the chat seconds on success and 0 on error.
                 endVideoChatEvent.setValue(p_nVideoChattingTimeInSeconds)

@@ -22,6 +22,7 @@ public final class Block {
     private int rowId;
     private int uid;
 
+    @androidx.room.Ignore
     public Block() {
         // Mask 1 sets bit 0, so uid defaults to 0.
         this(0, 1, null);
@@ -33,6 +34,10 @@ public final class Block {
 
     public final int getRowId() {
         return this.rowId;
+    }
+
+    public final void setRowId(int rowId) {
+        this.rowId = rowId;
     }
 
     public final int getUid() {

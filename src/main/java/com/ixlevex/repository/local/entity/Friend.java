@@ -22,6 +22,7 @@ public final class Friend {
     private int rowId;
     private int uid;
 
+    @androidx.room.Ignore
     public Friend() {
         // Mask 1 sets bit 0, so uid defaults to 0.
         this(0, 1, null);
@@ -39,6 +40,10 @@ public final class Friend {
 
     public final int getRowId() {
         return this.rowId;
+    }
+
+    public final void setRowId(int rowId) {
+        this.rowId = rowId;
     }
 
     public final int getUid() {

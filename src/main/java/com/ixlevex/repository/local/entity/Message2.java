@@ -36,6 +36,7 @@ public final class Message2 {
         this.rowId = rowId;
     }
 
+    @androidx.room.Ignore
     public Message2() {
         // Mask 63 sets all six bits, so every field takes its default: 0 for the numbers, 0L for
         // time and "" for message.

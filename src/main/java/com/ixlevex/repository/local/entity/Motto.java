@@ -24,6 +24,7 @@ public final class Motto {
         this.rowId = rowId;
     }
 
+    @androidx.room.Ignore
     public Motto() {
         // Mask 1 sets bit 0, so name defaults to "".
         this(null, 1, (DefaultConstructorMarker) null);

@@ -23,6 +23,7 @@ public final class User {
     private int likeCnt;
     private String countryCode;
 
+    @androidx.room.Ignore
     public User() {
         // Mask 1023 sets bits 0 to 9, so all ten fields take their defaults: 0 or 0.0F for the
         // numbers and "" for the four strings.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixlevex.model.FmError;
 import com.ixlevex.model.FmUserPointCash;
 import com.ixlevex.network.api.ApiCallback;
-import com.ixlevex.util.PointUpdateEvent;
+import com.ixlevex.util.PointsChangedEvent;
 import com.ixlevex.util.SingleLiveEvent;
 import com.ixlevex.web.R;
 
@@ -104,11 +104,11 @@ public final class CashToPointViewModel extends androidx.lifecycle.AndroidViewMo
             @Override
             public void onSuccess(FmUserPointCash response) {
                 CashToPointViewModel.this.getDataLoading().setValue(false);
-                // MyInfo is updated before PointUpdateEvent is posted, so subscribers that rebind
+                // MyInfo is updated before PointsChangedEvent is posted, so subscribers that rebind
                 // read the new totals.
                 CashToPointViewModel.this.getMe().setPoints(response.getBody().getPoint());
                 CashToPointViewModel.this.getMe().setCash(response.getBody().getCash());
-                EventBus.getDefault().post(new PointUpdateEvent());
+                EventBus.getDefault().post(new PointsChangedEvent());
                 String format = context.getString(R.string.cash_to_point_03);
                 CashToPointViewModel.this.getToastMessage().setValue(String.format(format,
                         CashToPointViewModel.this.getSelectedItemPoint(),

@@ -189,7 +189,7 @@ public final class ChargeActivity extends BaseChargeActivity {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public final void onPointUpdate(@org.jetbrains.annotations.NotNull
-    com.ixlevex.util.PointUpdateEvent event) {
+    com.ixlevex.util.PointsChangedEvent event) {
         getDataBinding().invalidateAll();
     }
 

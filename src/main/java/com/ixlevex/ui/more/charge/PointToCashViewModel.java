@@ -6,7 +6,7 @@ import com.ixlevex.model.FmError;
 import com.ixlevex.model.FmUserPointCash;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.network.api.ApiCallback;
-import com.ixlevex.util.MyInfoChangedEvent;
+import com.ixlevex.util.PointsChangedEvent;
 import com.ixlevex.util.SingleLiveEvent;
 import com.ixlevex.web.R;
 
@@ -63,7 +63,7 @@ public final class PointToCashViewModel extends androidx.lifecycle.AndroidViewMo
                 // are set, so subscribers see matching values.
                 info.setPoints(body.getPoint());
                 info.setCash(body.getCash());
-                EventBus.getDefault().post(new MyInfoChangedEvent());
+                EventBus.getDefault().post(new PointsChangedEvent());
                 String format = context.getString(R.string.point_to_cash_03);
                 // The point amount is passed first and the cash amount second. This order must
                 // match the placeholders in point_to_cash_03.

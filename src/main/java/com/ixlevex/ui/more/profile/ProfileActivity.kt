@@ -21,7 +21,7 @@ import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValues
 import com.ixlevex.ui.common.BaseActivity
 import com.ixlevex.util.GlideHelper
 import com.ixlevex.util.ImagePicker
-import com.ixlevex.util.ProfileSavedEvent
+import com.ixlevex.util.ProfileChangedEvent
 import com.ixlevex.util.UriPathHelper
 import com.ixlevex.util.bitmapToJpegBytes
 import com.ixlevex.web.R
@@ -147,7 +147,7 @@ class ProfileActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
             savedEvent.observe(this@ProfileActivity,
                 Observer<Any> {
                     // Broadcast the profile update
-                    EventBus.getDefault().post(ProfileSavedEvent())
+                    EventBus.getDefault().post(ProfileChangedEvent())
                     setResult(Activity.RESULT_OK)
                     finish()
                 })

@@ -14,7 +14,7 @@ import com.ixlevex.network.api.ApiCallback;
 import com.ixlevex.network.api.ApiService;
 import com.ixlevex.network.api.ProgressRequestBody;
 import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo;
-import com.ixlevex.util.ProfileUpdatedEvent;
+import com.ixlevex.util.ProfileChangedEvent;
 import com.ixlevex.util.SingleLiveEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,9 +124,9 @@ public final class ProfileViewModel extends AndroidViewModel {
 
               toastMessage.setValue("프로필정보를 변경하였습니다.");
 
-              // Only this branch posts ProfileUpdatedEvent. The upload branches finish with
+              // Only this branch posts ProfileChangedEvent. The upload branches finish with
               // savedEvent alone.
-              EventBus.getDefault().post(new ProfileUpdatedEvent());
+              EventBus.getDefault().post(new ProfileChangedEvent());
 
               savedEvent.call();
             }

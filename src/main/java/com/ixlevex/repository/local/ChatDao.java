@@ -1,0 +1,59 @@
+package com.ixlevex.repository.local;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.ixlevex.repository.local.entity.Message2;
+import com.ixlevex.repository.local.entity.Motto;
+import com.ixlevex.repository.local.entity.User;
+
+import java.util.List;
+
+/**
+ * Queries of the local store. A received message (isSent = 0) is unread while its status is 0
+ * (MessageStatus_Unread).
+ */
+@Dao
+public interface ChatDao {
+    @Query("SELECT COUNT(*) FROM Motto")
+    int countMottos();
+
+    @Insert
+    void insertMotto(Motto motto);
+
+    @Query("SELECT * FROM Motto ORDER BY rowId")
+    List<Motto> getMottos();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertUser(User user);
+
+    @Query("SELECT COUNT(*) FROM User WHERE userId = :uid")
+    int countUserById(int uid);
+
+    @Insert
+    long insertMessage(Message2 message);
+
+    @Query("UPDATE Message2 SET message = :text WHERE rowId = :rowId")
+    void updateMessageText(long rowId, String text);
+
+    @Query("DELETE FROM Message2 WHERE uid = :uid")
+    void deleteMessagesByUid(int uid);
+
+    @Query("DELETE FROM Message2")
+    void deleteAllMessages();
+
+    @Query("SELECT COUNT(*) FROM Message2 WHERE isSent = 0 AND status = 0")
+    LiveData<Integer> getUnreadCountLive();
+
+    @Query("UPDATE Message2 SET status = 1 WHERE uid = :uid AND isSent = 0")
+    void markMessagesReadByUid(int uid);
+
+    @Query("UPDATE Message2 SET status = 1 WHERE isSent = 0")
+    void markAllMessagesRead();
+
+    @Query("SELECT COUNT(*) FROM Block WHERE uid = :uid")
+    int countBlockByUid(int uid);
+}

@@ -1,0 +1,5 @@
+package com.ixlevex.util;
+
+/** EventBus event: the user's profile changed. */
+public final class ProfileChangedEvent {
+}
