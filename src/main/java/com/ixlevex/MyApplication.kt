@@ -119,11 +119,11 @@ class MyApplication : Application() {
         }
 
 
-        DPAD.init(this, getString(R.string.areajoy_pubid), getString(R.string.areajoy_appid), f.b.a.d.e.b.a(this))
+        DPAD.init(this, getString(R.string.areajoy_pubid), getString(R.string.areajoy_appid), com.ixlevex.util.SafeDeviceId.getDeviceId(this))
 
 
-        com.google.firebase.messaging.a.a().a("server_message")
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message")
         // The second topic carries htmlVersion, so messages can target one version.
-        com.google.firebase.messaging.a.a().a("server_message_${AppConfig.htmlVersion}")
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message_${AppConfig.htmlVersion}")
     }
 }

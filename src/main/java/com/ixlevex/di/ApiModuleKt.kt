@@ -73,7 +73,7 @@ val apiModule = module {
             .client(get())
             .baseUrl(AppConfig.appUrl)
             .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(f.e.a.a.a.a.a.a.a())
+            .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory())
             .build()
     }
     single<ApiService> { get<Retrofit>().create(ApiService::class.java) }

@@ -7,7 +7,7 @@ import org.koin.dsl.module
 /**
  * Changing this file name opens a different, empty database file.
  */
-val dbModule = module {
+val repositoryModule = module {
     single {
         Room.databaseBuilder(
             get(),

@@ -18,7 +18,7 @@ import com.ixlevex.model.UserInfo
 import com.ixlevex.model.ZzalInfo
 import com.ixlevex.network.api.ApiService
 import com.ixlevex.network.api.EmptyCallback
-import com.ixlevex.repository.local.MyDao
+import com.ixlevex.repository.local.ChatDao
 import com.ixlevex.repository.local.entity.Message2
 import com.ixlevex.ui.startup.SplashActivity
 import com.ixlevex.ui.video.VideoReceiveFromOutActivity
@@ -46,7 +46,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
      * started by then.
      */
     private val me: MyInfo = getKoin().rootScope.get()
-    private val dao: MyDao = getKoin().rootScope.get()
+    private val dao: ChatDao = getKoin().rootScope.get()
 
     private fun handlePushCall(data: Map<String, String>) {
         val application = applicationContext as MyApplication

@@ -11,7 +11,7 @@ import com.ixlevex.model.GiftItemsInfo
 import com.ixlevex.model.MessageInfo.MessageStatus
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
-import com.ixlevex.repository.local.MyDao
+import com.ixlevex.repository.local.ChatDao
 import com.ixlevex.repository.local.entity.Message2
 import com.ixlevex.ui.video.VideoReceiveActivity
 import com.ixlevex.util.MessageSender
@@ -35,7 +35,7 @@ import org.jivesoftware.smackx.ping.PingManager
 
 class XmppEndPoint(
     private var me: MyInfo,
-    private var dao: MyDao,
+    private var dao: ChatDao,
     private val app: Application,
     private val m_strServerIp: String,
     p_nPort: Int,
@@ -269,7 +269,7 @@ class XmppEndPoint(
                 )
             )
 
-            if (me.videoAlarm != 0 && !MyApplication.initNotification()) {
+            if (me.videoAlarm != 0 && !MyApplication.isStarted()) {
                 sendDirectVideo(p_fromUserInfo, "busy")
             } else {
                 val tmp = p_strContent.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -8,7 +8,7 @@ import com.ixlevex.model.FmUserPointBonus
 import com.ixlevex.model.GiftItemsInfo
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
-import com.ixlevex.repository.local.MyDao
+import com.ixlevex.repository.local.ChatDao
 import com.ixlevex.repository.local.entity.Message2
 import com.ixlevex.repository.remote.Api
 import com.ixlevex.network.api.ApiCallback
@@ -27,7 +27,7 @@ class GiftSendViewModel(
     context: Application,
     private val me: MyInfo,
     private val api: Api,
-    private val dao : MyDao,
+    private val dao : ChatDao,
     private val xmpp : XmppEndPoint
 ) : AndroidViewModel(context) {
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.ixlevex.binding.SignupActivityBinding;
-import com.ixlevex.repository.local.MyDao;
+import com.ixlevex.repository.local.ChatDao;
 import com.ixlevex.repository.local.entity.Motto;
 import com.ixlevex.ui.common.BaseActivity;
 import com.ixlevex.ui.home.HomeActivity;
@@ -62,7 +62,7 @@ public final class SignupActivity extends BaseActivity  {
      * Resolved from the Koin root scope while the activity is being constructed, before onCreate
      * runs.
      */
-    private final MyDao dao = (MyDao) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(MyDao.class), null, null);
+    private final ChatDao dao = (ChatDao) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(ChatDao.class), null, null);
 
 
     private SignupActivityBinding getDataBinding() {

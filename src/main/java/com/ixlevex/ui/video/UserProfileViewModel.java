@@ -11,7 +11,7 @@ import com.ixlevex.model.FmError;
 import com.ixlevex.model.FmUserLike;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.model.UserInfo;
-import com.ixlevex.repository.local.MyDao;
+import com.ixlevex.repository.local.ChatDao;
 import com.ixlevex.repository.remote.Api;
 import com.ixlevex.network.api.ApiCallback;
 import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo;
@@ -33,7 +33,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
     private final SingleLiveEvent<Object> updateUserInfoEvent;
     private final MutableLiveData<FmAverageVideoChatTimeAndReviewValuesInfo> userStats;
 
-    public UserProfileViewModel(Application context, MyInfo me, Api api, MyDao dao) {
+    public UserProfileViewModel(Application context, MyInfo me, Api api, ChatDao dao) {
         super(context);
         this.me = me;
         this.api = api;

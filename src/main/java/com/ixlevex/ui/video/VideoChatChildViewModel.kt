@@ -10,7 +10,7 @@ import com.ixlevex.model.FmError
 import com.ixlevex.model.FmUserPointBonus
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
-import com.ixlevex.repository.local.MyDao
+import com.ixlevex.repository.local.ChatDao
 import com.ixlevex.repository.local.entity.Message2
 import com.ixlevex.repository.remote.Api
 import com.ixlevex.network.api.ApiCallback
@@ -23,7 +23,7 @@ class VideoChatChildViewModel(
     private val context: Application,
     private val me: MyInfo,
     private val api: Api,
-    private val dao: MyDao,
+    private val dao: ChatDao,
     private val xmpp: XmppEndPoint
 ) : AndroidViewModel(context) {
 
