@@ -1,0 +1,45 @@
+package com.ixlevex.model;
+
+/**
+ * A talk topic, together with the user who posted it.
+ */
+public class TopicInfo extends UserInfo {
+    private int id;
+    private String text = "";
+    private String regtime = "";
+
+    public TopicInfo() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getRegtime() {
+        return regtime;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!super.equals(o)) {
+            return false;
+        }
+        TopicInfo other = (TopicInfo) o;
+        return id == other.id
+                && (text == null ? other.text == null : text.equals(other.text))
+                && (regtime == null ? other.regtime == null : regtime.equals(other.regtime));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = result * 31 + id;
+        result = result * 31 + (text != null ? text.hashCode() : 0);
+        result = result * 31 + (regtime != null ? regtime.hashCode() : 0);
+        return result;
+    }
+}

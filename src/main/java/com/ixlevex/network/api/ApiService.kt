@@ -1,0 +1,220 @@
+package com.ixlevex.network.api
+
+import com.ixlevex.model.FmBase
+import com.ixlevex.model.FmLogin
+import com.ixlevex.model.FmMotto
+import com.ixlevex.model.FmSendMessagePoint
+import com.ixlevex.model.FmTopicCreate
+import com.ixlevex.model.FmUpdateInfo
+import com.ixlevex.model.FmUploadFile
+import com.ixlevex.model.FmUserPoint
+import com.ixlevex.model.FmVideoEnd
+import com.ixlevex.model.FmVideoRequest
+import com.ixlevex.model.FmZzalbeCommentItem
+import com.ixlevex.model.FmZzalbeItem
+import com.ixlevex.model.FmZzalbeRecommend
+import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+
+/**
+ * The app server's REST API, relative to AppConfig.appUrl. Replies are JSON: {"app_token": ..,
+ * "result_data": {..}} on success, {"error_code": .., "msg": ..} with a non-200 status on error.
+ */
+interface ApiService {
+
+    // ---- start-up and account ----
+
+    @GET("app/update")
+    fun getUpdateInfo(): Call<FmUpdateInfo>
+
+    @GET("app/mottos")
+    fun getMottos(): Call<FmMotto>
+
+    @FormUrlEncoded
+    @POST("user/login")
+    fun login(
+        @Field("html_version") htmlVersion: Int,
+        @Field("device_id") deviceId: String,
+        @Field("fcm_token") fcmToken: String,
+        @Field("latitude") latitude: Float,
+        @Field("longitude") longitude: Float
+    ): Call<FmLogin>
+
+    @FormUrlEncoded
+    @POST("user/logout")
+    fun logout(
+        @Field("uid") userId: Int,
+        @Field("device_id") deviceId: String,
+        @Field("video_alarm") videoAlarm: Int
+    ): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("user/leave")
+    fun leaveUser(@Field("uid") userId: Int): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("user/info")
+    fun setUserInfo(
+        @Field("uid") userId: Int,
+        @Field("nickname") nickname: String,
+        @Field("sex") sex: Int,
+        @Field("age") age: Int,
+        @Field("motto") motto: String,
+        @Field("profile_image") profileImage: String,
+        @Field("profile_video") profileVideo: String,
+        @Field("area") area: Int,
+        @Field("video_alarm") videoAlarm: Int,
+        @Field("video_alarm_global") videoAlarmGlobal: Int
+    ): Call<FmLogin>
+
+    @FormUrlEncoded
+    @POST("user/video_notify")
+    fun setVideoNotify(
+        @Field("uid") userId: Int,
+        @Field("video_alarm") videoAlarm: Int
+    ): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("user/location")
+    fun setUserLocation(
+        @Field("uid") userId: Int,
+        @Field("latitude") latitude: Float,
+        @Field("longitude") longitude: Float
+    ): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("user/device_token")
+    fun setUserDeviceToken(
+        @Field("uid") userId: Int,
+        @Field("fcm_token") fcmToken: String
+    ): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("user/checkin")
+    fun checkIn(@Field("uid") userId: Int): Call<FmUserPoint>
+
+    @FormUrlEncoded
+    @POST("user/ask")
+    fun askQuestion(
+        @Field("uid") userId: Int,
+        @Field("email") email: String,
+        @Field("category") category: String,
+        @Field("content") content: String,
+        @Field("image_url") imageUrl: String
+    ): Call<FmBase>
+
+    // ---- uploads ----
+
+    /**
+     * The file part is named "file"; type tells what the picture is for.
+     */
+    @Multipart
+    @POST("upload/image")
+    fun uploadImage(
+        @Part("uid") userId: RequestBody,
+        @Part("type") type: Int,
+        @Part file: MultipartBody.Part
+    ): Call<FmUploadFile>
+
+    @Multipart
+    @POST("upload/video")
+    fun uploadVideo(
+        @Part("uid") userId: RequestBody,
+        @Part file: MultipartBody.Part
+    ): Call<FmUploadFile>
+
+    // ---- video chat ----
+
+    @GET("video/stats")
+    fun getAverageVideoChatTimesAndReviewValues(
+        @Query("uid") userId: Int,
+        @Query("target_uid") targetUserId: Int
+    ): Call<FmAverageVideoChatTimeAndReviewValuesInfo>
+
+    @FormUrlEncoded
+    @POST("video/request")
+    fun requestVideoChat(
+        @Field("uid") userId: Int,
+        @Field("device_time") deviceTime: String,
+        @Field("to_uid") toUserId: Int,
+        @Field("from_uid") fromUserId: Int
+    ): Call<FmVideoRequest>
+
+    @FormUrlEncoded
+    @POST("video/end")
+    fun endVideoChat(
+        @Field("uid") userId: Int,
+        @Field("device_time") deviceTime: String,
+        @Field("to_uid") toUserId: Int,
+        @Field("from_uid") fromUserId: Int,
+        @Field("seconds") seconds: Int
+    ): Call<FmVideoEnd>
+
+    // ---- messages and talk ----
+
+    @FormUrlEncoded
+    @POST("message/send")
+    fun sendMessageWithPoints(
+        @Field("uid") userId: Int,
+        @Field("to_uid") toUserId: Int
+    ): Call<FmSendMessagePoint>
+
+    @FormUrlEncoded
+    @POST("topic/create")
+    fun createTopic(
+        @Field("uid") userId: Int,
+        @Field("text") text: String,
+        @Field("image_url") imageUrl: String,
+        @Field("category") category: Int
+    ): Call<FmTopicCreate>
+
+    // ---- photo posts ----
+
+    @GET("zzalbe/item")
+    fun getZzalbeItem(
+        @Query("uid") userId: Int,
+        @Query("zzalbe_id") zzalbeId: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmZzalbeItem>
+
+    @FormUrlEncoded
+    @POST("zzalbe/delete")
+    fun deleteZzalbe(
+        @Field("uid") userId: Int,
+        @Field("zzalbe_id") zzalbeId: Int
+    ): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("zzalbe/recommend")
+    fun recommendZzalbe(
+        @Field("uid") userId: Int,
+        @Field("writer_uid") writerUserId: Int,
+        @Field("zzalbe_id") zzalbeId: Int
+    ): Call<FmZzalbeRecommend>
+
+    @FormUrlEncoded
+    @POST("zzalbe/comment/write")
+    fun writeZzalbeComment(
+        @Field("uid") userId: Int,
+        @Field("zzalbe_id") zzalbeId: Int,
+        @Field("comment") comment: String
+    ): Call<FmZzalbeCommentItem>
+
+    @FormUrlEncoded
+    @POST("zzalbe/comment/delete")
+    fun deleteZzalbeComment(
+        @Field("uid") userId: Int,
+        @Field("zzalbe_id") zzalbeId: Int,
+        @Field("comment_id") commentId: Int
+    ): Call<FmBase>
+}
