@@ -115,7 +115,7 @@ class MyApplication : Application() {
             androidContext(this@MyApplication)
 
             // declare modules
-            modules(appModule, repositoryModule, apiModule, vmModule)
+            modules(listOf(appModule, repositoryModule, apiModule, vmModule))
         }
 
 

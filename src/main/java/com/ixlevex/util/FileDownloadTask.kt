@@ -34,8 +34,8 @@ class FileDownloadTask(private val context: Context) : AsyncTask<String, Int, St
             // expect HTTP 200 OK, so we don't mistakenly save error report
             // instead of the file
             if (connection!!.responseCode != HttpURLConnection.HTTP_OK) {
-                return "Server returned HTTP " + connection!!.responseCode
-                        + " " + connection!!.responseMessage
+                return "Server returned HTTP " + connection!!.responseCode +
+                        " " + connection!!.responseMessage
             }
 
             // this will be useful to display download percentage
