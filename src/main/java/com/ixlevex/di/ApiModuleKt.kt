@@ -77,4 +77,5 @@ val apiModule = module {
             .build()
     }
     single<ApiService> { get<Retrofit>().create(ApiService::class.java) }
+    single<com.ixlevex.repository.remote.Api> { get<Retrofit>().create(com.ixlevex.repository.remote.Api::class.java) }
 }
