@@ -93,7 +93,7 @@ public class ActivityGuideBinding extends GuideBindingBase implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         boolean eventAble;
         switch (sourceId) {
             case 1:

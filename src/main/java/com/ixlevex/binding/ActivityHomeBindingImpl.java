@@ -38,7 +38,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     // Seven binding slots: 0 drawer, 1 constraint layout, 2 image, 3 and 4 the includes inside
     // slot 1, 5 content frame, 6 navigation view.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.setIncludes(1, new String[] {"home_title_bar", "home_bottom_navigation_view"}, new int[] {3, 4}, new int[] {R.layout.home_title_bar, R.layout.home_bottom_navigation_view});
+    sIncludes.setIncludes(1, new String[] {"home_title_bar", "home_bottom_navigation_view"}, new int[] {4, 3}, new int[] {R.layout.home_title_bar, R.layout.home_bottom_navigation_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.flContent, 5);
     sViewsWithIds.put(R.id.navigation_view, 6);

@@ -65,7 +65,7 @@ public class ActivityTutorialBinding extends TutorialBinding implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         boolean eventAble;
         switch (sourceId) {
             case 1:

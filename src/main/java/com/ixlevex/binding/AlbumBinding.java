@@ -57,6 +57,16 @@ public abstract class AlbumBinding extends ViewDataBinding {
     public abstract void setActivity(@Nullable AlbumActivity activity);
     public abstract void setViewModel(@Nullable AlbumViewModel viewModel);
 
+    @Nullable
+    public AlbumActivity getActivity() {
+        return activity;
+    }
+
+    @Nullable
+    public AlbumViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Read by the subclass's bindings and click callbacks.
      */

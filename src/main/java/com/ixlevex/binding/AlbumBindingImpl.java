@@ -253,7 +253,7 @@ public class AlbumBindingImpl extends AlbumBinding implements com.ixlevex.genera
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // activity
         com.ixlevex.ui.more.album.AlbumActivity activity = this.activity;
         // activity != null
@@ -269,7 +269,7 @@ public class AlbumBindingImpl extends AlbumBinding implements com.ixlevex.genera
                 }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefreshRequested(int sourceId) {
         // activity
         com.ixlevex.ui.more.album.AlbumActivity activity = this.activity;
         // activity != null

@@ -194,7 +194,7 @@ public class AskActivityBindingImpl extends AskBinding implements ClickListener.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    loadingLiveData = viewModel.getLoading();
+                    loadingLiveData = viewModel.getDataLoading();
                 }
             // A null view model passes null here, which stops observing the old LiveData.
             updateLiveDataRegistration(0, loadingLiveData);
@@ -227,7 +227,7 @@ public class AskActivityBindingImpl extends AskBinding implements ClickListener.
 
                     if (viewModel != null) {
                         // read viewModel.giftCartMode
-                        viewModelGiftCartMode = viewModel.isGiftCartMode();
+                        viewModelGiftCartMode = viewModel.isLimitedStatus();
                     }
                 // In gift cart mode the gift cart button shows, send hides, and the spinner is set
                 // to position 3 and disabled. Otherwise the spinner is set to position 0 and
@@ -275,7 +275,7 @@ public class AskActivityBindingImpl extends AskBinding implements ClickListener.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity != null

@@ -28,37 +28,37 @@ public abstract class AskBinding extends ViewDataBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final ImageButton cameraButton;
+  public final ImageButton btnClose;
 
   @NonNull
-  public final ImageButton galleryButton;
+  public final ImageButton btnRemoveReceipt;
 
   @NonNull
-  public final ImageButton deleteButton;
+  public final ImageButton btnAttachReceipt;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button giftCartButton;
 
   @NonNull
   public final Button sendButton;
 
   @NonNull
-  public final EditText titleInput;
+  public final EditText etQueryContent;
 
   @NonNull
-  public final EditText contentInput;
+  public final EditText etReplyEmail;
 
   @NonNull
-  public final ImageView imagePreview;
+  public final ImageView ivReceipt;
 
   @NonNull
-  public final LinearLayout attachLayout;
+  public final LinearLayout llAttachReceipt;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
-  public final Spinner categorySpinner;
+  public final Spinner spinnerCate;
 
   @Bindable
   protected AskActivity activity;
@@ -67,24 +67,24 @@ public abstract class AskBinding extends ViewDataBinding {
   protected AskViewModel viewModel;
 
   protected AskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, ImageButton cameraButton, ImageButton galleryButton,
-      ImageButton deleteButton, Button cancelButton, Button sendButton, EditText titleInput,
-      EditText contentInput, ImageView imagePreview, ImageView btnBack, LinearLayout attachLayout,
-      ProgressBar progressBar, Spinner categorySpinner, TextView txtTitleBarCategory,
+      Button confirmButton, ImageButton btnClose, ImageButton btnRemoveReceipt,
+      ImageButton btnAttachReceipt, Button giftCartButton, Button sendButton, EditText etQueryContent,
+      EditText etReplyEmail, ImageView ivReceipt, ImageView btnBack, LinearLayout llAttachReceipt,
+      ProgressBar pbLoading, Spinner spinnerCate, TextView txtTitleBarCategory,
       TextView txtTitleBarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
-    this.cameraButton = cameraButton;
-    this.galleryButton = galleryButton;
-    this.deleteButton = deleteButton;
-    this.cancelButton = cancelButton;
+    this.btnClose = btnClose;
+    this.btnRemoveReceipt = btnRemoveReceipt;
+    this.btnAttachReceipt = btnAttachReceipt;
+    this.giftCartButton = giftCartButton;
     this.sendButton = sendButton;
-    this.titleInput = titleInput;
-    this.contentInput = contentInput;
-    this.imagePreview = imagePreview;
-    this.attachLayout = attachLayout;
-    this.progressBar = progressBar;
-    this.categorySpinner = categorySpinner;
+    this.etQueryContent = etQueryContent;
+    this.etReplyEmail = etReplyEmail;
+    this.ivReceipt = ivReceipt;
+    this.llAttachReceipt = llAttachReceipt;
+    this.pbLoading = pbLoading;
+    this.spinnerCate = spinnerCate;
   }
 
   /**

@@ -23,7 +23,7 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
   public final android.widget.TextView titleText;
 
   @Bindable
-  protected AlertBoxFragment mDialogData;
+  protected AlertBoxFragment dialogData;
 
   /**
    * The argument order is confirm, cancel, title. A subclass must pass its views in this order.

@@ -233,7 +233,7 @@ public class HistoryActivityBinding2 extends HistoryActivityBinding implements R
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getDataLoading();
                     }
                     // This runs even when the value is null, so an observer on a replaced view
                     // model's LiveData is dropped.
@@ -253,7 +253,7 @@ public class HistoryActivityBinding2 extends HistoryActivityBinding implements R
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.getStatus();
+                        viewModelStatus = viewModel.getCategory();
                     }
                     updateLiveDataRegistration(1, viewModelStatus);
 
@@ -333,7 +333,7 @@ public class HistoryActivityBinding2 extends HistoryActivityBinding implements R
         // activity != null
         if (androidxDatabindingViewDataBindingSafeUnboxActivityNotNull) {
 
-            activity.loadLogs();
+            activity.onRefresh();
         }
     }
     @Override

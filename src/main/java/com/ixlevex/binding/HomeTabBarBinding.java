@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.ixlevex.generated.callback.OnClickListener;
+import com.ixlevex.generated.callback.ClickListener;
 import com.ixlevex.ui.home.HomeActivity;
 import com.ixlevex.ui.home.HomeViewModel;
 import com.ixlevex.util.BindingAdapters;
@@ -22,7 +22,7 @@ import com.ixlevex.web.R;
  * text fed the unread count. Bits: 0x1 mainTab value, 0x2 unread count, 0x4 homeActivity, 0x8
  * homeViewModel, 0x10 full invalidation; 0x20 to 0x4000 record each tab comparison.
  */
-public class HomeTabBarBinding extends HomeTitleBarBinding implements OnClickListener.Listener
+public class HomeTabBarBinding extends HomeTitleBarBinding implements ClickListener.ClickCallback
 {
 
   @Nullable
@@ -74,11 +74,11 @@ public class HomeTabBarBinding extends HomeTitleBarBinding implements OnClickLis
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    this.liveTabListener = new OnClickListener(this, 1);
-    this.talkTabListener = new OnClickListener(this, 2);
-    this.photoTabListener = new OnClickListener(this, 3);
-    this.rankTabListener = new OnClickListener(this, 4);
-    this.homeTabListener = new OnClickListener(this, 5);
+    this.liveTabListener = new ClickListener(this, 1);
+    this.talkTabListener = new ClickListener(this, 2);
+    this.photoTabListener = new ClickListener(this, 3);
+    this.rankTabListener = new ClickListener(this, 4);
+    this.homeTabListener = new ClickListener(this, 5);
     invalidateAll();
   }
 
@@ -231,7 +231,7 @@ public class HomeTabBarBinding extends HomeTitleBarBinding implements OnClickLis
           LiveData<HomeActivity.MainTab> homeViewModelMainTab = null;
           if (homeViewModel != null)
           {
-            homeViewModelMainTab = homeViewModel.getMainTab();
+            homeViewModelMainTab = homeViewModel.getSelectedTab();
           }
           updateLiveDataRegistration(0, homeViewModelMainTab);
           if (homeViewModelMainTab != null)
@@ -301,7 +301,7 @@ public class HomeTabBarBinding extends HomeTitleBarBinding implements OnClickLis
         LiveData<Integer> homeViewModelUnreadCountData = null;
         if (homeViewModel != null)
         {
-          homeViewModelUnreadCountData = homeViewModel.getUnreadCount();
+          homeViewModelUnreadCountData = homeViewModel.getTotalCount();
         }
         updateLiveDataRegistration(1, homeViewModelUnreadCountData);
         // A missing view model or a null count becomes 0.

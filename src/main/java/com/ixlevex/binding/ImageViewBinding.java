@@ -22,7 +22,7 @@ import com.ixlevex.ui.common.ImageViewActivity;
  */
 public abstract class ImageViewBinding extends ViewDataBinding {
     @Bindable
-    protected ImageViewActivity mActivity;
+    protected ImageViewActivity activity;
 
     @NonNull
     public final ImageButton backButton;

@@ -21,26 +21,26 @@ public abstract class ItemJjimUserBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivAvatar;
     @NonNull
-    public final ImageView ivCountryFlag;
+    public final ImageView ivAvailable;
     @NonNull
     public final ImageView ivGender;
     @NonNull
-    public final ImageView ivVerified;
+    public final ImageView ivLineBusy;
     @Bindable
     protected UserInfo userInfo;
     @NonNull
     public final TextView tvAge;
     @NonNull
-    public final TextView tvName;
+    public final TextView tvNickName;
 
-    protected ItemJjimUserBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnAction, ImageView ivAvatar, ImageView ivCountryFlag, ImageView ivGender, ImageView ivVerified, TextView tvAge, TextView tvName) {
+    protected ItemJjimUserBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnAction, ImageView ivAvailable, ImageView ivLineBusy, ImageView ivAvatar, ImageView ivGender, TextView tvAge, TextView tvNickName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnAction = btnAction;
         this.ivAvatar = ivAvatar;
-        this.ivCountryFlag = ivCountryFlag;
+        this.ivAvailable = ivAvailable;
         this.ivGender = ivGender;
-        this.ivVerified = ivVerified;
+        this.ivLineBusy = ivLineBusy;
         this.tvAge = tvAge;
-        this.tvName = tvName;
+        this.tvNickName = tvNickName;
     }
 }

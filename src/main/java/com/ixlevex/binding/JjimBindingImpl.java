@@ -223,7 +223,7 @@ public class JjimBindingImpl extends JjimListBinding implements com.ixlevex.gene
             // 0x19 means loading changed, the view model changed, or a full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
                     // read viewModel.loading
-                    viewModelFlag1 = viewModel != null ? viewModel.getLoading() : null;
+                    viewModelFlag1 = viewModel != null ? viewModel.getDataLoading() : null;
 
                     updateLiveDataRegistration(0, viewModelFlag1);
 
@@ -328,7 +328,7 @@ public class JjimBindingImpl extends JjimListBinding implements com.ixlevex.gene
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // activity
         com.ixlevex.ui.home.JjimActivity activity = mActivity;
 
@@ -363,7 +363,7 @@ public class JjimBindingImpl extends JjimListBinding implements com.ixlevex.gene
         }
     }
     @Override
-    public final void _internalCallbackOnCompoundChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCompoundChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // activity
         com.ixlevex.ui.home.JjimActivity activity = mActivity;
 
@@ -374,7 +374,7 @@ public class JjimBindingImpl extends JjimListBinding implements com.ixlevex.gene
         }
     }
     @Override
-    public final void _internalCallbackOnRefreshRequested(int sourceId) {
+    public final void onRefreshRequested(int sourceId) {
         // activity
         com.ixlevex.ui.home.JjimActivity activity = mActivity;
 

@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixlevex.charge.dialog.AlertBoxFragment;
-import com.ixlevex.generated.callback.OnClickListener;
+import com.ixlevex.generated.callback.ClickListener;
 import com.ixlevex.web.R;
 
 /**
  * Binds the message dialog's two buttons to the AlertBoxFragment held in dialogData. Bit 0x1 marks
  * a new dialogData and 0x2 a full invalidation; only 0x2 changes any view.
  */
-public class MessageDialogBinding extends DialogButtonsBinding2 implements OnClickListener.Listener
+public class MessageDialogBinding extends DialogButtonsBinding2 implements ClickListener.ClickCallback
 {
 
   @Nullable
@@ -64,8 +64,8 @@ public class MessageDialogBinding extends DialogButtonsBinding2 implements OnCli
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    this.firstClickListener = new OnClickListener(this, 1);
-    this.secondClickListener = new OnClickListener(this, 2);
+    this.firstClickListener = new ClickListener(this, 1);
+    this.secondClickListener = new ClickListener(this, 2);
     // Replaces the initial -1 with 0x2 so the first pass attaches both click listeners.
     invalidateAll();
   }

@@ -22,9 +22,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * the setters to a subclass.
  */
 public abstract class MoreBinding extends ViewDataBinding {
-    @Bindable protected MoreFragment fragment;
-    @Bindable protected MoreViewModel moreViewModel;
-    @Bindable protected MyInfo myInfo;
+    @Bindable protected MoreFragment mFragment;
+    @Bindable protected MoreViewModel mMoreViewModel;
+    @Bindable protected MyInfo mMyInfo;
 
     @NonNull public final Button editProfileButton;
     @NonNull public final Button settingsButton;

@@ -199,7 +199,7 @@ public class MoreFragmentBinding extends MoreBinding implements ClickListener.Cl
      * mFragment is read at click time. With no fragment set, every click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // fragment
         com.ixlevex.ui.more.MoreFragment fragment = mFragment;
         // fragment != null
@@ -385,7 +385,7 @@ public class MoreFragmentBinding extends MoreBinding implements ClickListener.Cl
                 // only after setMoreViewModel or invalidateAll.
                 if (moreViewModel != null) {
                     // read MoreViewModel.refundGifticonFeatureVisible
-                    moreViewModelRefundGifticonFeatureVisible = moreViewModel.getRefundGifticonFeatureVisible2();
+                    moreViewModelRefundGifticonFeatureVisible = moreViewModel.getRefundGifticonFeatureVisible();
                 }
             if((dirtyFlags & 0xcL) != 0) {
                 if(moreViewModelRefundGifticonFeatureVisible) {

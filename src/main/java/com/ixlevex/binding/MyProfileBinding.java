@@ -76,6 +76,16 @@ public abstract class MyProfileBinding extends ViewDataBinding {
     public abstract void setFollowerCount(@Nullable LiveData<Integer> followerCount);
     public abstract void setMyInfo(@Nullable MyInfo myInfo);
 
+    @Nullable
+    public MyInfo getMyInfo() {
+        return myInfo;
+    }
+
+    @Nullable
+    public LiveData<Integer> getFollowerCount() {
+        return followerCount;
+    }
+
     @Bindable
     protected UserInfo userInfo;
     @Bindable

@@ -16,7 +16,7 @@ import com.ixlevex.charge.dialog.ActionHandler;
 public abstract class OptionButtonsBinding extends ViewDataBinding {
 
     @Bindable
-    protected ActionHandler mItem;
+    protected ActionHandler item;
     @NonNull
     public final Button btnFirst;
     @NonNull

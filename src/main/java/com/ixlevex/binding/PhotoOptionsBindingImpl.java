@@ -16,7 +16,7 @@ import com.ixlevex.web.R;
 
 /**
  * Binds the option buttons. Only btnSecond gets a listener, and every click on it goes to
- * item.c().
+ * item.dismiss().
  */
 public class PhotoOptionsBindingImpl extends OptionButtonsBinding implements ClickListener.ClickCallback {
     @Nullable
@@ -74,7 +74,7 @@ public class PhotoOptionsBindingImpl extends OptionButtonsBinding implements Cli
         final ActionHandler item = this.item;
         boolean itemNotNull = item != null;
         if (itemNotNull) {
-            item.c();
+            item.dismiss();
         }
     }
 

@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 0x2 sound, 0x4 loading, 0x8 videoNotifyGlobal, 0x10 videoNotify, 0x20 activity, 0x40 myInfo,
  * 0x80 view model, 0x100 everything.
  */
-public class ProfileInfoBinding extends ProfileBinding implements ClickListener.ClickCallback {
+public class ProfileInfoBinding extends ActivityProfileBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -570,7 +570,7 @@ public class ProfileInfoBinding extends ProfileBinding implements ClickListener.
             if ((dirtyFlags & 388L) != 0) {
                 LiveData<Boolean> loading = null;
                 if (viewModel != null) {
-                    loading = viewModel.getLoading();
+                    loading = viewModel.getDataLoading();
                 }
                 updateLiveDataRegistration(2, loading);
                 boolean loadingOn = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);

@@ -34,108 +34,108 @@ public abstract class RefundActivityBinding extends ViewDataBinding {
     protected RefundActivity mActivity;
 
     @NonNull
-    public final ImageButton btnClose;
+    public final ImageButton closeButton;
 
     @NonNull
-    public final ImageButton btnPhoto;
+    public final ImageButton photoButton;
 
     @NonNull
-    public final ImageButton btnRemoveReceipt;
+    public final ImageButton deleteButton;
 
     @NonNull
-    public final Button btnSubmit;
+    public final Button submitButton;
 
     @NonNull
-    public final EditText etAccount;
+    public final EditText etAccountHolder;
 
     @NonNull
-    public final EditText etAmount;
+    public final EditText etAccountNumber;
 
     @NonNull
-    public final EditText etAttachBank;
+    public final EditText etAddress;
 
     @NonNull
-    public final EditText etCurrentBank;
+    public final EditText etPhoneNumber;
 
     @NonNull
-    public final EditText etRefundReason;
+    public final EditText etResidentNumber;
 
     @NonNull
-    public final LinearLayout llAttachReceipt;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final ProgressBar pbLoading;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final Spinner spinnerBank;
+    public final Spinner spBank;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView tvAmountInfo;
+    public final TextView dateText;
 
     @NonNull
-    public final TextView tvDeadlineDate;
+    public final TextView statusText;
 
     @NonNull
-    public final TextView tvStatus;
+    public final TextView amountText;
 
     @NonNull
-    public final TextView tvTargetAmount;
+    public final TextView infoText;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView hintText;
 
     /**
      * Arguments are positional, so a subclass must pass the views in exactly this order. Swapping
      * two of the same type compiles but binds the wrong view.
      */
     protected RefundActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageButton btnClose
-        , ImageButton btnPhoto
-        , ImageButton btnRemoveReceipt
-        , Button btnSubmit
-        , EditText etAccount
-        , EditText etAmount
-        , EditText etAttachBank
-        , EditText etCurrentBank
-        , EditText etRefundReason
-        , ImageView ivReceipt
-        , LinearLayout llAttachReceipt
-        , ProgressBar pbLoading
-        , Spinner spinnerBank
-        , TextView textView2
-        , TextView tvAmountInfo
-        , TextView tvDeadlineDate
-        , TextView tvItemAmount
-        , TextView tvRefundDesc
-        , TextView tvStatus
-        , TextView tvTargetAmount
+        , ImageButton closeButton
+        , ImageButton photoButton
+        , ImageButton deleteButton
+        , Button submitButton
+        , EditText etAccountHolder
+        , EditText etAccountNumber
+        , EditText etAddress
+        , EditText etPhoneNumber
+        , EditText etResidentNumber
+        , ImageView ivTitleBarBg
+        , LinearLayout contentLayout
+        , ProgressBar progressBar
+        , Spinner spBank
+        , TextView titleText
+        , TextView dateText
+        , TextView statusText
+        , TextView tvRealMoneyLabel
+        , TextView tvRefundBonusLabel
+        , TextView amountText
+        , TextView infoText
+        , TextView hintText
+        , TextView tvRequestMoneyLabel
         , TextView tvTitle
-        , TextView tvLabel
-        , TextView tvNote
     ) {
         // _localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnClose = btnClose;
-        this.btnPhoto = btnPhoto;
-        this.btnRemoveReceipt = btnRemoveReceipt;
-        this.btnSubmit = btnSubmit;
-        this.etAccount = etAccount;
-        this.etAmount = etAmount;
-        this.etAttachBank = etAttachBank;
-        this.etCurrentBank = etCurrentBank;
-        this.etRefundReason = etRefundReason;
-        this.llAttachReceipt = llAttachReceipt;
-        this.pbLoading = pbLoading;
-        this.spinnerBank = spinnerBank;
-        this.textView2 = textView2;
-        this.tvAmountInfo = tvAmountInfo;
-        this.tvDeadlineDate = tvDeadlineDate;
-        this.tvStatus = tvStatus;
-        this.tvTargetAmount = tvTargetAmount;
-        this.tvTitle = tvTitle;
+        this.closeButton = closeButton;
+        this.photoButton = photoButton;
+        this.deleteButton = deleteButton;
+        this.submitButton = submitButton;
+        this.etAccountHolder = etAccountHolder;
+        this.etAccountNumber = etAccountNumber;
+        this.etAddress = etAddress;
+        this.etPhoneNumber = etPhoneNumber;
+        this.etResidentNumber = etResidentNumber;
+        this.contentLayout = contentLayout;
+        this.progressBar = progressBar;
+        this.spBank = spBank;
+        this.titleText = titleText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.amountText = amountText;
+        this.infoText = infoText;
+        this.hintText = hintText;
     }
 
     /**

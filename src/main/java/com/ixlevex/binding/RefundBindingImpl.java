@@ -405,7 +405,7 @@ public class RefundBindingImpl extends RefundActivityBinding implements com.ixle
    * click with no activity set does nothing.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
     // activity != null
     boolean activityJavaLangObjectNull = false;
     // activity

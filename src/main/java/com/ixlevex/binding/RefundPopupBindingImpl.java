@@ -136,7 +136,7 @@ public class RefundPopupBindingImpl extends RefundPopupBinding implements ClickL
                 //취소 버튼 클릭
                 if ((dialogFragment != null) ? true : false) {
 
-                    dialogFragment.onOpenBonusInfo();
+                    dialogFragment.openBonusInfo();
                 }
                 break;
             }

@@ -144,7 +144,7 @@ public class SwitchDialogBinding extends QuitAlertBoxBinding implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -162,7 +162,7 @@ public class SwitchDialogBinding extends QuitAlertBoxBinding implements ClickLis
 
 
 
-                    actions.toggleAlarm();
+                    actions.onAlarm();
                 }
                 break;
             }
@@ -181,7 +181,7 @@ public class SwitchDialogBinding extends QuitAlertBoxBinding implements ClickLis
 
 
 
-                    actions.toggleSound();
+                    actions.onMode();
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class SwitchDialogBinding extends QuitAlertBoxBinding implements ClickLis
 
 
 
-                    actions.closeDialog();
+                    actions.onCancel();
                 }
                 break;
             }
@@ -219,7 +219,7 @@ public class SwitchDialogBinding extends QuitAlertBoxBinding implements ClickLis
 
 
 
-                    actions.confirm();
+                    actions.onOK();
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public abstract class VersionActivityBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected VersionActivity mActivity;
+    protected VersionActivity activity;
 
     // variable setters
 

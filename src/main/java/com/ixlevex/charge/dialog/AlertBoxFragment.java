@@ -12,11 +12,11 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.ixlevex.databinding.FragmentAlertBoxBinding;
+import com.ixlevex.binding.DialogButtonsBinding2;
 import com.ixlevex.web.R;
 
-import j.Metadata;
-import j.h0.d.DefaultConstructorMarker;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ import java.util.HashMap;
         "savedInstanceState", "Landroid/os/Bundle;", "onOK", "onStart", "Companion", "app_webRelease"}, k = 1, mv = {1,
         1, 15})
 public final class AlertBoxFragment extends DialogFragment {
-    private FragmentAlertBoxBinding dataBinding;
+    private DialogButtonsBinding2 dataBinding;
     private CharSequence message;
     private String okTitle;
     private String cancelTitle;
@@ -37,13 +37,13 @@ public final class AlertBoxFragment extends DialogFragment {
     public static final AlertBoxFragment.Companion Companion = new AlertBoxFragment.Companion(null);
     
     private final void initUI() {
-        dataBinding.setFragment(this);
-        dataBinding.tvMessage.setText(message);
+        dataBinding.setDialogData(this);
+        dataBinding.titleText.setText(message);
         // The cancel button is only shown when both button titles were given
         if (okTitle != null && cancelTitle != null) {
-            dataBinding.btOk.setText(okTitle);
-            dataBinding.btCancel.setText(cancelTitle);
-            dataBinding.btCancel.setVisibility(View.VISIBLE);
+            dataBinding.cancelButton.setText(okTitle);
+            dataBinding.confirmButton.setText(cancelTitle);
+            dataBinding.confirmButton.setVisibility(View.VISIBLE);
         }
     }
     
@@ -56,14 +56,14 @@ public final class AlertBoxFragment extends DialogFragment {
     public final void onCancel() {
         dismiss();
         if (listener != null) {
-            listener.onClick(dataBinding.btCancel);
+            listener.onClick(dataBinding.confirmButton);
         }
     }
     
     public final void onOK() {
         dismiss();
         if (listener != null) {
-            listener.onClick(dataBinding.btOk);
+            listener.onClick(dataBinding.cancelButton);
         }
     }
     

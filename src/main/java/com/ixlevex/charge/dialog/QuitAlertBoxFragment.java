@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.fpang.R;
+import com.ixlevex.web.R;
 
 /**
  * Asks whether to keep the alarm and whether it sounds or vibrates. Build it with
  * companion.create(), since onOK invokes m_listener without a null check.
  */
 public final class QuitAlertBoxFragment extends androidx.fragment.app.DialogFragment {
-    private com.ixlevex.databinding.FragmentQuitAlertBoxBinding dataBinding;
+    private com.ixlevex.binding.QuitAlertBoxBinding dataBinding;
     /**
      * Both default to on and live only in fields. Nothing is written to arguments or saved state.
      */
@@ -37,7 +37,7 @@ public final class QuitAlertBoxFragment extends androidx.fragment.app.DialogFrag
         window.requestFeature(Window.FEATURE_NO_TITLE);
         dataBinding = DataBindingUtil.inflate(inflater, com.ixlevex.web.R.layout.fragment_quit_alert_box,
                 container, false);
-        dataBinding.setFragment(this);
+        dataBinding.setActions(this);
         return dataBinding.getRoot();
     }
     
@@ -67,7 +67,7 @@ public final class QuitAlertBoxFragment extends androidx.fragment.app.DialogFrag
         dataBinding.tvAlarm.setTextColor(m_bAlarm
                 ? ContextCompat.getColor(getActivity(), R.color.colorPrimary)
                 : -5131855);
-        dataBinding.llMode.setEnabled(m_bAlarm);
+        dataBinding.layoutSound.setEnabled(m_bAlarm);
         dataBinding.tvMode.setText(m_bAlarm
                 ? m_bIsSound ? com.ixlevex.web.R.string.quit_alert_sound : com.ixlevex.web.R.string.quit_alert_vibration
                 : com.ixlevex.web.R.string.quit_alert_mute);

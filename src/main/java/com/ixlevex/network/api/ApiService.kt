@@ -1,6 +1,9 @@
 package com.ixlevex.network.api
 
+import com.ixlevex.model.FmAlbum
 import com.ixlevex.model.FmBase
+import com.ixlevex.model.FmJjimList
+import com.ixlevex.model.FmLogList
 import com.ixlevex.model.FmLogin
 import com.ixlevex.model.FmMotto
 import com.ixlevex.model.FmSendMessagePoint
@@ -8,6 +11,7 @@ import com.ixlevex.model.FmTopicCreate
 import com.ixlevex.model.FmUpdateInfo
 import com.ixlevex.model.FmUploadFile
 import com.ixlevex.model.FmUserPoint
+import com.ixlevex.model.FmUserPointCash
 import com.ixlevex.model.FmVideoEnd
 import com.ixlevex.model.FmVideoRequest
 import com.ixlevex.model.FmZzalbeCommentItem
@@ -217,4 +221,74 @@ interface ApiService {
         @Field("zzalbe_id") zzalbeId: Int,
         @Field("comment_id") commentId: Int
     ): Call<FmBase>
+
+    // ---- sign-up, home, more (area home) ----
+
+    @FormUrlEncoded
+    @POST("user/signup")
+    fun signup(
+        @Field("html_version") htmlVersion: Int,
+        @Field("device_id") deviceId: String,
+        @Field("fcm_token") fcmToken: String,
+        @Field("nickname") nickname: String,
+        @Field("sex") sex: Int,
+        @Field("age") age: Int,
+        @Field("motto") motto: String
+    ): Call<FmLogin>
+
+    @GET("jjim/list")
+    fun getJjimList(
+        @Query("uid") userId: Int,
+        @Query("type") type: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmJjimList>
+
+    @FormUrlEncoded
+    @POST("jjim/delete")
+    fun deleteJjim(
+        @Field("uid") userId: Int,
+        @Field("target_uid") targetUserId: Int,
+        @Field("type") type: Int
+    ): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("jjim/delete_all")
+    fun deleteAllJjim(
+        @Field("uid") userId: Int,
+        @Field("type") type: Int
+    ): Call<FmBase>
+
+    @GET("user/album")
+    fun getAlbum(
+        @Query("uid") userId: Int,
+        @Query("target_uid") targetUserId: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmAlbum>
+
+    /** category 0 is the point ledger, 1 the cash ledger. */
+    @GET("user/logs")
+    fun getLogs(
+        @Query("uid") userId: Int,
+        @Query("category") category: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmLogList>
+
+    /** Pays out cash (1 cash = 1 won) plus the review bonus percent to the given account. */
+    @FormUrlEncoded
+    @POST("refund/request")
+    fun requestRefund(
+        @Field("uid") userId: Int,
+        @Field("cash") cash: Int,
+        @Field("bonus_percent") bonusPercent: Int,
+        @Field("bank") bank: String,
+        @Field("account_number") accountNumber: String,
+        @Field("account_holder") accountHolder: String,
+        @Field("phone") phone: String,
+        @Field("resident_number") residentNumber: String,
+        @Field("address") address: String,
+        @Field("image_url") imageUrl: String
+    ): Call<FmUserPointCash>
 }

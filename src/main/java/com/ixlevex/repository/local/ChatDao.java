@@ -6,6 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import com.ixlevex.model.RecentMessageInfo;
 import com.ixlevex.repository.local.entity.Message2;
 import com.ixlevex.repository.local.entity.Motto;
 import com.ixlevex.repository.local.entity.User;
@@ -56,4 +57,10 @@ public interface ChatDao {
 
     @Query("SELECT COUNT(*) FROM Block WHERE uid = :uid")
     int countBlockByUid(int uid);
+
+    /** The latest message with its peer, and how many of that peer's messages are unread. */
+    @Query("SELECT User.*, Message2.*, (SELECT COUNT(*) FROM Message2 AS m WHERE m.uid = User.userId"
+            + " AND m.isSent = 0 AND m.status = 0) AS unreadNumber FROM Message2"
+            + " INNER JOIN User ON User.userId = Message2.uid ORDER BY Message2.time DESC, Message2.rowId DESC LIMIT 1")
+    List<RecentMessageInfo> getLatestRecentMessage();
 }

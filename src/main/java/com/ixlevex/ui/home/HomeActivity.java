@@ -111,7 +111,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
                 break;
             case Message:
                 setTitle(R.string.message);
-                fragment = RecentMessageFragment.Companion.newInstance();
+                fragment = RecentMessageFragment.Companion.create();
                 tag = getString(R.string.message);
                 break;
             case Rank:
@@ -142,8 +142,8 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
      */
     private final boolean checkLocationPermissions() {
         if (mGoogleApiClient != null) {
-            // d(): connection state of the shrunk GoogleApiClient
-            if (mGoogleApiClient.d()) {
+            // connection state of the GoogleApiClient
+            if (mGoogleApiClient.isConnected()) {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
                         && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     checkLocationSetting();
@@ -161,9 +161,9 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
      */
     public final void checkLocationSetting() {
         LocationRequest request = LocationRequest.create();
-        request.c(1000L);
-        request.b(1000L);
-        request.e(100);
+        request.setInterval(1000L);
+        request.setFastestInterval(1000L);
+        request.setPriority(100);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(request);
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
@@ -216,9 +216,9 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
                 } else {
                     // Built the same way as in checkLocationSetting; keep the two in step.
                     LocationRequest request = LocationRequest.create();
-                    request.c(1000L);
-                    request.b(1000L);
-                    request.e(100);
+                    request.setInterval(1000L);
+                    request.setFastestInterval(1000L);
+                    request.setPriority(100);
                     // Permissions are checked again here because requestLocationUpdates requires
                     // them. If either is missing, no location is ever delivered.
                     if (ContextCompat.checkSelfPermission(HomeActivity.this,
@@ -236,7 +236,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
      * The view model is told first, then XMPP is stopped, and only then does the activity finish.
      */
     public final void exitApplication() {
-        getVModel().onExit();
+        getVModel().registerDevice();
         xmpp.stop(false, null);
         finish();
     }
@@ -264,9 +264,9 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
             mGoogleApiClient = builder.build();
         }
         if (mGoogleApiClient != null) {
-            // d() reports the connection state, a() opens the connection
-            if (!mGoogleApiClient.d()) {
-                mGoogleApiClient.a();
+            // isConnected() reports the connection state, connect() opens the connection
+            if (!mGoogleApiClient.isConnected()) {
+                mGoogleApiClient.connect();
             }
         }
     }
@@ -316,7 +316,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     }
     
     public final void onMore() {
-        getDataBinding().drawerLayout.openDrawer(getDataBinding().drawerView);
+        getDataBinding().drawerLayout.openDrawer(getDataBinding().navigationView);
     }
     
     public final void tryXmppEndPointStart$app_webRelease() {
@@ -343,12 +343,12 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         // the quit dialog.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
-        } else if (getDataBinding().drawerLayout.isDrawerOpen(getDataBinding().drawerView)) {
-            getDataBinding().drawerLayout.closeDrawer(getDataBinding().drawerView);
+        } else if (getDataBinding().drawerLayout.isDrawerOpen(getDataBinding().navigationView)) {
+            getDataBinding().drawerLayout.closeDrawer(getDataBinding().navigationView);
         } else {
             // The chosen quit options are applied before the app exits.
-            QuitAlertBoxFragment.Companion.newInstance((firstChecked, secondChecked) -> {
-                getVModel().applyQuitOptions(firstChecked, secondChecked);
+            QuitAlertBoxFragment.companion.create((firstChecked, secondChecked) -> {
+                getVModel().updateAlarmSettings(firstChecked, secondChecked);
                 exitApplication();
                 return Unit.INSTANCE;
             }).show(getSupportFragmentManager(), null);
@@ -359,14 +359,14 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     protected void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.g.a.c.b.a(f.g.a.c.p, this, 0, AppConfig.getAppKey(), "web", false, 16, null);
+        app.charge.NoticeFragment.NoticeLoader.load(this, 0, AppConfig.getAppKey(), "web");
         // Must come first: its first getDataBinding call runs setContentView, and everything after
         // relies on that layout.
         initDataBinding();
         initViewModel();
         initXmpp();
         initLocationAPI();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         // Show the tutorial unless it was hidden until a later time
         if (getSharedPreferences("tutorial", 0).getLong("hide_until", 0L) < System.currentTimeMillis()) {
             startActivity(new Intent(this, TutorialActivity.class));
@@ -378,7 +378,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         // Stops the self-rescheduling runnable so it no longer runs or keeps this activity
         // reachable after destroy.
         m_hXmppMonitoringTimer.removeCallbacks(m_xmppMonitorRunnable);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     

@@ -29,6 +29,7 @@ extends AndroidViewModel {
     private final ApiService apiService;
     private final MutableLiveData<HomeActivity.MainTab> selectedTab;
     private final MutableLiveData<Boolean> dataLoading;
+    private final MutableLiveData<Boolean> nonLiveTabSelected;
     private final SingleLiveEvent<String> toastMessage;
 
     public HomeViewModel(Application application, MyInfo myInfo, ChatDao localDao, ApiService apiService, XmppEndPoint xmppEndPoint) {
@@ -37,9 +38,10 @@ extends AndroidViewModel {
         this.myInfo = myInfo;
         this.localDao = localDao;
         this.apiService = apiService;
-        new MutableLiveData<>();
+        this.nonLiveTabSelected = new MutableLiveData<>();
         MutableLiveData<HomeActivity.MainTab> mutableLiveData = new MutableLiveData<>();
         HomeActivity.MainTab mainTab = HomeActivity.MainTab.Live;
+        mutableLiveData.setValue(mainTab);
         this.selectedTab = mutableLiveData;
         MutableLiveData<Boolean> mutableLiveData2 = new MutableLiveData<>();
         // Starts as true, so observers see a loading state before any request finishes.
@@ -104,6 +106,10 @@ extends AndroidViewModel {
 
     public final LiveData<Integer> getTotalCount() {
         return this.totalCount;
+    }
+
+    public final MutableLiveData<Boolean> getNonLiveTabSelected() {
+        return this.nonLiveTabSelected;
     }
 
     public final MutableLiveData<Boolean> getDataLoading() {

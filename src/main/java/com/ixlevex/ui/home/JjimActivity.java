@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevex.charge.dialog.AlertBoxFragment;
-import com.ixlevex.databinding.ActivityJjimBinding;
+import com.ixlevex.binding.JjimListBinding;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.model.UserInfo;
 import com.ixlevex.ui.common.BaseActivity;
-import com.ixlevex.ui.video.VideoCallPresenter;
+import com.ixlevex.ui.video.UserProfileDialog;
 import com.ixlevex.web.R;
 
 import kotlin.Lazy;
@@ -91,9 +91,9 @@ extends BaseActivity
      * The first access inflates the layout through setContentView, so it must first happen on or
      * after onCreate.
      */
-    private final ActivityJjimBinding getDataBinding() {
+    private final JjimListBinding getDataBinding() {
         Lazy lazy = dataBindingLazy;
-        return (ActivityJjimBinding)lazy.getValue();
+        return (JjimListBinding)lazy.getValue();
     }
 
     private JjimUsersAdapter adapter;
@@ -106,14 +106,14 @@ extends BaseActivity
     private final Lazy vModelLazy;
 
     public final void initDataBinding() {
-        ActivityJjimBinding jjimListBinding = getDataBinding();
+        JjimListBinding jjimListBinding = getDataBinding();
         jjimListBinding.setActivity(this);
         jjimListBinding.setViewModel(getVModel());
         jjimListBinding.setLifecycleOwner(this);
         adapter.setItemClickListener(new Function1<UserInfo, Unit>() {
 
             public final Unit invoke(UserInfo userInfo) {
-                VideoCallPresenter.Companion.newInstance(userInfo).show(JjimActivity.this.getSupportFragmentManager(), null);
+                UserProfileDialog.Companion.newInstance(userInfo).show(JjimActivity.this.getSupportFragmentManager(), null);
                 return Unit.INSTANCE;
             }
         });
@@ -184,7 +184,7 @@ extends BaseActivity
     }
 
     public final void onDeleteAll() {
-        AlertBoxFragment.companion.newInstance("\uCC1C\uBAA9\uB85D\uC744 \uC804\uCCB4\uC0AD\uC81C \uD558\uC2DC\uACA0\uC2B5\uB2C8\uAE4C?", new View.OnClickListener(){
+        AlertBoxFragment.Companion.newInstance("\uCC1C\uBAA9\uB85D\uC744 \uC804\uCCB4\uC0AD\uC81C \uD558\uC2DC\uACA0\uC2B5\uB2C8\uAE4C?", new View.OnClickListener(){
 
             public void onClick(View v) {
                 // The delete runs only for the OK button. Any other click or a null view does
@@ -201,7 +201,7 @@ extends BaseActivity
      */
     public final void onJjimNotifyChanged() {
         MyInfo myInfo = getVModel().getMyInfo();
-        CheckBox checkBox = getDataBinding().cbJjimNotify;
+        CheckBox checkBox = getDataBinding().selectAllCheckBox;
         myInfo.setNotifyJjim(checkBox.isChecked());
         myInfo.save(this);
     }
@@ -229,9 +229,9 @@ extends BaseActivity
      * Only prepares the lazy holders. Nothing is inflated or resolved until onCreate touches them.
      */
     public JjimActivity() {
-        dataBindingLazy = LazyKt.lazy(new Function0<ActivityJjimBinding>(){
+        dataBindingLazy = LazyKt.lazy(new Function0<JjimListBinding>(){
 
-            public final ActivityJjimBinding invoke() {
+            public final JjimListBinding invoke() {
                 return DataBindingUtil.setContentView(JjimActivity.this, R.layout.activity_jjim);
             }
         });

@@ -1,10 +1,10 @@
 package com.ixlevex.ui.home
 
 import androidx.recyclerview.widget.DiffUtil
-import com.ixlevex.databinding.ItemJjimUserBinding
+import com.ixlevex.binding.ItemJjimUserBinding
 import com.ixlevex.model.UserInfo
-import com.ixlevex.util.DataBindingAdapter
-import com.ixlevex.util.DataBindingViewHolder
+import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
+import com.ixlevex.util.BindingViewHolder as DataBindingViewHolder
 import com.ixlevex.web.R
 
 class JjimUsersAdapter : DataBindingAdapter<UserInfo>(DiffCallback()) {
@@ -17,7 +17,7 @@ class JjimUsersAdapter : DataBindingAdapter<UserInfo>(DiffCallback()) {
         holder.itemView.setOnClickListener {
             itemClickListener?.invoke(getItem(position))
         }
-        (holder.binding as ItemJjimUserBinding).itemT1.setOnClickListener {
+        (holder.binding as ItemJjimUserBinding).btnAction.setOnClickListener {
             itemDeleteClickListener?.invoke(getItem(position))
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixlevex.databinding.ActivityTutorialBinding;
+import com.ixlevex.binding.ActivityTutorialBinding;
 import com.ixlevex.ui.common.BaseActivity;
 import com.ixlevex.web.R;
 
@@ -68,7 +68,7 @@ extends BaseActivity
 
             public void onPageSelected(int position) {
                 // The "close for today" button shows only from the fourth page on
-                Button button = getDataBinding().btTodayClose;
+                Button button = getDataBinding().btnTodayClose;
                 // 8 is View.GONE and 0 is View.VISIBLE. Positions are zero-based, so only index 3
                 // shows the button.
                 button.setVisibility(position < 3 ? 8 : 0);

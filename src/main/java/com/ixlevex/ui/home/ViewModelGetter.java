@@ -26,6 +26,6 @@ public final class ViewModelGetter extends kotlin.jvm.internal.Lambda implements
         final androidx.lifecycle.LifecycleOwner owner = this.owner;
         final org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         final kotlin.jvm.functions.Function0 parameters = this.parameters;
-        return org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(com.ixlevex.ui.home.HomeViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(com.ixlevex.ui.home.HomeViewModel.class), qualifier, parameters);
     }
 }

@@ -14,13 +14,13 @@ import com.ixlevex.network.api.ApiService;
 import com.ixlevex.util.PointsChangedEvent;
 import com.ixlevex.util.SingleLiveEvent;
 
-import j.g_2;
-import j.h0.c.a;
-import j.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the user info, point and check-in calls, and a refund-feature flag that is fixed once
@@ -36,14 +36,14 @@ public final class MoreViewModel extends AndroidViewModel {
     private final SingleLiveEvent<String> toastMessage = new SingleLiveEvent<>();
 
     // Computed once, on first access
-    private final g_2 refundGifticonFeatureVisible$delegate = i_2.a(new RefundFeatureCheck());
+    private final Lazy refundGifticonFeatureVisible$delegate = LazyKt.lazy(new RefundFeatureCheck());
 
     /**
      * Reflects myInfo only as it was at the first call; later changes to sex or refund_visible are
      * not picked up.
      */
     public final boolean getRefundGifticonFeatureVisible() {
-        g_2 delegate = this.refundGifticonFeatureVisible$delegate;
+        Lazy delegate = this.refundGifticonFeatureVisible$delegate;
         return ((Boolean) delegate.getValue()).booleanValue();
     }
 
@@ -84,11 +84,11 @@ public final class MoreViewModel extends AndroidViewModel {
                 MoreViewModel.this.getToastMessage().setValue(message);
                 // Points are stored before this event is created, so the new balance is already in
                 // myInfo when it is passed on.
-                c.b().a(new PointsChangedEvent());
+                EventBus.getDefault().post(new PointsChangedEvent());
             }
 
             @Override
-            public void onFailure(FmError response) {
+            public void onError(FmError response) {
                 MoreViewModel.this.getDataLoading().setValue(false);
                 MoreViewModel.this.getToastMessage().setValue(response.getMsg());
 
@@ -107,7 +107,7 @@ public final class MoreViewModel extends AndroidViewModel {
     /**
      * Supplies the refund-feature flag as a boxed Boolean.
      */
-    final class RefundFeatureCheck implements a {
+    final class RefundFeatureCheck implements Function0 {
 
         @Override
         public Object invoke() {

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
     @AfterPermissionGranted(1)
     private final void checkPermissions() {
         if (EasyPermissions.hasPermissions(this, Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
-            getVModel().initApp();
+            getVModel().doVersionCheck();
         } else {
             String[] copy = requiredPermissions;
             EasyPermissions.requestPermissions(this, getString(com.ixlevex.web.R.string.splash_permissions_denied), 1, Arrays.copyOf(copy, copy.length));

@@ -71,7 +71,7 @@ class SplashViewModel(
                 updateEvent.setValue(result)
             }
 
-            override fun onFailure(result: FmError) {
+            override fun onError(result: FmError) {
                 // A failed update check does not block startup; it goes straight on to
                 // initialization.
                 initApp()
@@ -84,6 +84,11 @@ class SplashViewModel(
      */
     fun initApp() {
         loadMottos()
+    }
+
+    /** The update dialog's "No": startup goes on without updating. */
+    fun skipUpdate() {
+        initApp()
     }
     /**
      * 인사말
@@ -167,7 +172,7 @@ class SplashViewModel(
                 }
             }
 
-            override fun onFailure(result: FmError) {
+            override fun onError(result: FmError) {
                 dataLoading.setValue(false)
                 // -10 and -2 get their own events. Every other code falls back to the generic
                 // failure message.
@@ -194,7 +199,7 @@ class SplashViewModel(
             requestLogin()
         }
 
-        override fun onFailure(result: FmError) {
+        override fun onError(result: FmError) {
             // Without mottos, startup stops here with a login failure.
             dataLoading.setValue(false)
             loginFailedEvent.setValue(result.msg)

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.AppConfig
 import com.ixlevex.charge.dialog.MessageInputDialogFragment
-import com.ixlevex.databinding.ActivityAlbumBinding
+import com.ixlevex.binding.AlbumBinding as ActivityAlbumBinding
 import com.ixlevex.model.UserInfo
 import com.ixlevex.model.ZzalInfo
 import com.ixlevex.ui.common.BaseActivity
 import com.ixlevex.ui.common.ImageViewActivity
-import com.ixlevex.ui.video.VideoCallPresenter
+import com.ixlevex.ui.video.UserProfileDialog as VideoCallPresenter
 import com.ixlevex.web.R
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AlbumActivity : BaseActivity() {
 
@@ -78,7 +78,7 @@ class AlbumActivity : BaseActivity() {
 
         adapter.activity = this
         adapter.columnCount = vModel.columnCount
-        adapter.setAlbumImageClickListener {
+        adapter.albumImageClickListener = {
             val intent = Intent(this, ImageViewActivity::class.java)
             // it is the clicked position, used as an index into the current list.
             val zzalList = vModel.list.value!! as ArrayList<ZzalInfo>
@@ -86,28 +86,28 @@ class AlbumActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        adapter.setProfileImageClickListener {
+        adapter.profileImageClickListener = {
             val intent = Intent(this, ImageViewActivity::class.java)
             intent.putExtra("ImageUrl", userInfo.profileImage)
             startActivity(intent)
         }
 
-        adapter.setMessageClickListener {
+        adapter.messageClickListener = {
             val dialog = MessageInputDialogFragment()
-            dialog.showFor(userInfo,supportFragmentManager,AppConfig.pageSize)
+            dialog.show(userInfo,supportFragmentManager,AppConfig.pageSize)
         }
 
-        adapter.setVideoClickListener {
+        adapter.videoClickListener = {
             VideoCallPresenter.newInstance(userInfo).show(supportFragmentManager, null)
         }
 
-        adapter.setListClickListener {
+        adapter.listClickListener = {
             // The observer on columnCount updates spanCount, and the adapter reads the same
             // LiveData.
             vModel.columnCount.value = 1
         }
 
-        adapter.setGridClickListener {
+        adapter.gridClickListener = {
             vModel.columnCount.value = 2
         }
 

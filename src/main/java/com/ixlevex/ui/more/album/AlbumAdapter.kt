@@ -2,13 +2,13 @@ package com.ixlevex.ui.more.album
 
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
-import com.ixlevex.databinding.ItemAlbumBinding
-import com.ixlevex.databinding.ItemAlbumHeaderBinding
+import com.ixlevex.binding.ZzalViewBinding as ItemAlbumBinding
+import com.ixlevex.binding.MyProfileBinding as ItemAlbumHeaderBinding
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
 import com.ixlevex.model.ZzalInfo
-import com.ixlevex.util.DataBindingAdapter
-import com.ixlevex.util.DataBindingViewHolder
+import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
+import com.ixlevex.util.BindingViewHolder as DataBindingViewHolder
 import com.ixlevex.web.R
 import org.koin.core.KoinComponent
 import org.koin.core.get

@@ -20,9 +20,9 @@ import com.ixlevex.web.R;
 import java.io.File;
 import java.util.List;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Sends inquiries, optionally with an uploaded image, and handles leaving the service.
@@ -86,7 +86,7 @@ public final class AskViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(FmError response) {
+            public void onError(FmError response) {
                 AskViewModel.this.getDataLoading().setValue(false);
                 AskViewModel.this.getToastMessage().setValue(response.getMsg());
             }
@@ -108,10 +108,10 @@ public final class AskViewModel extends AndroidViewModel {
         }
         else {
             // Upload the image first, then send the inquiry with its URL
-            e0 userId = e0.Companion.a(String.valueOf(this.myInfo.getUserId()), z.g);
+            RequestBody userId = RequestBody.Companion.create(String.valueOf(this.myInfo.getUserId()), MultipartBody.FORM);
             File file = new File(imageUrl);
-            e0 imageBody = e0.Companion.a(file, y.f.a("image/*"));
-            z.c filePart = z.c.c.a("file", file.getName(), imageBody);
+            RequestBody imageBody = RequestBody.Companion.create(file, MediaType.Companion.get("image/*"));
+            MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file", file.getName(), imageBody);
             // Loading turns on only after the request parts are built.
             this.dataLoading.setValue(true);
 
@@ -133,7 +133,7 @@ public final class AskViewModel extends AndroidViewModel {
                         }
 
                         @Override
-                        public void onFailure(FmError response) {
+                        public void onError(FmError response) {
                             AskViewModel.this.getDataLoading().setValue(false);
                             AskViewModel.this.getToastMessage().setValue(response.getMsg());
                         }
@@ -179,7 +179,7 @@ public final class AskViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(FmError response) {
+            public void onError(FmError response) {
                 AskViewModel.this.getDataLoading().setValue(false);
                 AskViewModel.this.getToastMessage().setValue(response.getMsg());
             }

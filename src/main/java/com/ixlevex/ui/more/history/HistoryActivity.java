@@ -110,21 +110,21 @@ public final class HistoryActivity extends com.ixlevex.ui.common.BaseActivity {
      */
     public final void initDataBinding() {
         getDataBinding().setActivity(this);
-        getDataBinding().setVModel(getVModel());
+        getDataBinding().setViewModel(getVModel());
         getDataBinding().setLifecycleOwner(this);
         RadioButton radioButton;
         if (getVModel().getUserInfo().getSex() == 0) {
-            radioButton = getDataBinding().rbPoint;
+            radioButton = getDataBinding().radioButtonFirst;
         } else {
-            radioButton = getDataBinding().rbCash;
+            radioButton = getDataBinding().radioButtonSecond;
         }
         radioButton.setChecked(true);
         layoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = getDataBinding().rvHistory;
+        RecyclerView recyclerView = getDataBinding().recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         // Loads the next page once the list is scrolled down to its end
-        getDataBinding().rvHistory.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getDataBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.FileUtils
 import com.ixlevex.AppConfig
 import com.ixlevex.charge.dialog.ActionHandler
-import com.ixlevex.databinding.ActivityProfileBinding
+import com.ixlevex.binding.ActivityProfileBinding
 import com.ixlevex.repository.local.ChatDao
 import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo
 import com.ixlevex.ui.common.BaseActivity
@@ -27,7 +27,7 @@ import com.ixlevex.util.bitmapToJpegBytes
 import com.ixlevex.web.R
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.io.File
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -79,7 +79,7 @@ class ProfileActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
 
     override fun onImagePicked(imageFilePath: String) {
         vModel.imageFilePath = imageFilePath
-        GlideHelper.getRequestManager(this).load((File(imageFilePath))).c().into(dataBinding.imgAvatar)
+        GlideHelper.getRequestManager(this).load((File(imageFilePath))).dontAnimate().into(dataBinding.imgAvatar)
     }
 
     fun initData() {
@@ -88,7 +88,7 @@ class ProfileActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
             this,
             this
         )
-        imagePicker.setCropImage(true)
+        imagePicker.setSquare(true)
     }
 
     fun initDataBinding() {
@@ -335,7 +335,7 @@ class ProfileActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
                     originalVideoFileUri!!
                 )
                 val fileLength = File(originalVideoFilePath).length()
-                val fileSize: String = FileUtils.getFileSize(originalVideoFilePath)
+                val fileSize: String = FileUtils.getSize(originalVideoFilePath)
                 // The limit is 15 * 1024 * 1024 = 15,728,640 bytes. A larger file only shows a
                 // toast and leaves vModel.videoFilePath unchanged.
                 if (fileLength > 15 * 1024 * 1024) {
@@ -353,8 +353,8 @@ class ProfileActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
                     // is still stored.
                     if (bitmap != null)
                         GlideHelper.getRequestManager(this).load(
-                            bitmap.bitmapToJpegBytes()
-                        ).c()
+                            bitmapToJpegBytes(bitmap)
+                        ).dontAnimate()
                             .into(dataBinding.imgAvatar)
                     vModel.videoFilePath = originalVideoFilePath!!
                 }

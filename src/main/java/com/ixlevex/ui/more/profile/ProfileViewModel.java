@@ -22,9 +22,9 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 
-import k.e0;
-import k.y;
-import k.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Holds the editable profile state for one MyInfo and persists it only after the server accepts a
@@ -135,10 +135,10 @@ public final class ProfileViewModel extends AndroidViewModel {
     } else if (imageFilePath.length() != 0 && videoFilePath.length() == 0) {
       final File imageFile = new File(imageFilePath);
 
-      e0 imageBody = e0.Companion.a(imageFile, y.f.a("image/*"));
-      e0 id = e0.Companion.a(String.valueOf(myInfo.getUserId()), z.g);
+      RequestBody imageBody = RequestBody.Companion.create(imageFile, MediaType.Companion.get("image/*"));
+      RequestBody id = RequestBody.Companion.create(String.valueOf(myInfo.getUserId()), MultipartBody.FORM);
 
-      z.c filePart = z.c.c.a("file", imageFile.getName(), imageBody);
+      MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("file", imageFile.getName(), imageBody);
 
       // The loading flag stays true across both requests and is cleared only by the final callback
       // or an error.
@@ -212,12 +212,12 @@ public final class ProfileViewModel extends AndroidViewModel {
     } else if (imageFilePath.length() == 0 && videoFilePath.length() != 0) {
       dataLoading.setValue(true);
 
-      e0 idBody = e0.Companion.a(z.g, String.valueOf(myInfo.getUserId()));
+      RequestBody idBody = RequestBody.Companion.create(MultipartBody.FORM, String.valueOf(myInfo.getUserId()));
       File videoFile = new File(videoFilePath);
 
       // Only the video upload reports progress; the image body is sent plain.
       ProgressRequestBody requestFile = new ProgressRequestBody(videoFile, new UploadProgressLogger());
-      z.c fileBody = z.c.c.a("file", videoFile.getName(), requestFile);
+      MultipartBody.Part fileBody = MultipartBody.Part.Companion.createFormData("file", videoFile.getName(), requestFile);
 
       api.uploadVideo(idBody, fileBody).enqueue(new ApiCallback<FmUploadFile>() {
           @Override

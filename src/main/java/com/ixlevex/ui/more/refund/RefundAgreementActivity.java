@@ -8,42 +8,42 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.ixlevex.AppConfig;
-import com.ixlevex.binding.ActivityRefundAgreementBinding;
+import com.ixlevex.binding.RefundAgreementBinding;
 import com.ixlevex.ui.common.BaseActivity;
 import com.ixlevex.web.R;
 
-import j.g_2;
-import j.h0.c.a;
-import j.h0.d.l_2;
-import j.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the refund agreement screen. When refunds are enabled in AppConfig, it fetches the
  * review-based bonus and pops up the bonus dialog.
  */
 public final class RefundAgreementActivity extends BaseActivity {
-    private final g_2 dataBindingLazy;
-    private final g_2 viewModelLazy;
+    private final Lazy dataBindingLazy;
+    private final Lazy viewModelLazy;
 
     public RefundAgreementActivity() {
         // Lazily sets the content view and returns its binding.
-        final class BindingInitializer extends l_2<ActivityRefundAgreementBinding> implements a<ActivityRefundAgreementBinding> {
+        final class BindingInitializer extends Lambda<RefundAgreementBinding> implements Function0<RefundAgreementBinding> {
             BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final ActivityRefundAgreementBinding invoke() {
-                return (ActivityRefundAgreementBinding) DataBindingUtil.setContentView(RefundAgreementActivity.this,
+            public final RefundAgreementBinding invoke() {
+                return (RefundAgreementBinding) DataBindingUtil.setContentView(RefundAgreementActivity.this,
                         R.layout.activity_refund_agreement);
             }
         }
-        dataBindingLazy = i_2.a(new BindingInitializer());
-        viewModelLazy = i_2.a(new RefundViewModelInitializer(this, null, null));
+        dataBindingLazy = LazyKt.lazy(new BindingInitializer());
+        viewModelLazy = LazyKt.lazy(new RefundViewModelInitializer(this, null, null));
     }
 
-    private ActivityRefundAgreementBinding getDataBinding() {
-        return (ActivityRefundAgreementBinding) dataBindingLazy.getValue();
+    private RefundAgreementBinding getDataBinding() {
+        return (RefundAgreementBinding) dataBindingLazy.getValue();
     }
 
     private RefundAgreementViewModel getVModel() {
@@ -56,7 +56,7 @@ public final class RefundAgreementActivity extends BaseActivity {
 
         // The first access to the binding is what calls setContentView, so it has to come after
         // super.onCreate and before any view is touched.
-        ActivityRefundAgreementBinding binding = getDataBinding();
+        RefundAgreementBinding binding = getDataBinding();
         binding.setActivity(this);
         binding.setViewModel(getVModel());
         // Without a lifecycle owner, LiveData-backed expressions in the layout would not refresh.

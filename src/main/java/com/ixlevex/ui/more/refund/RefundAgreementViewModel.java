@@ -84,7 +84,7 @@ public final class RefundAgreementViewModel extends AndroidViewModel {
          }
 
          @Override
-         public void onFail(FmError response) {
+         public void onError(FmError response) {
             RefundAgreementViewModel.this.getDataLoading().setValue(false);
             // The server message goes to the toast observer, and the bonus fields keep their
             // previous values.

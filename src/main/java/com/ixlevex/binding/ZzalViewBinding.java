@@ -1,0 +1,41 @@
+package com.ixlevex.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixlevex.model.ZzalInfo;
+import com.ixlevex.util.SquareImageView;
+
+/**
+ * Base of an album picture cell: the square picture, its two counts and the bottom gradient.
+ */
+public abstract class ZzalViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBottomGradient;
+
+  @NonNull
+  public final SquareImageView imgPhoto;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @Bindable
+  protected ZzalInfo mZzalInfo;
+
+  protected ZzalViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBottomGradient, SquareImageView imgPhoto, TextView tvName, TextView tvDesc) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBottomGradient = ivBottomGradient;
+    this.imgPhoto = imgPhoto;
+    this.tvName = tvName;
+    this.tvDesc = tvDesc;
+  }
+}
