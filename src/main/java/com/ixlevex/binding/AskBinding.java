@@ -61,10 +61,10 @@ public abstract class AskBinding extends ViewDataBinding {
   public final Spinner spinnerCate;
 
   @Bindable
-  protected AskActivity activity;
+  protected AskActivity mActivity;
 
   @Bindable
-  protected AskViewModel viewModel;
+  protected AskViewModel mViewModel;
 
   protected AskBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, ImageButton btnClose, ImageButton btnRemoveReceipt,

@@ -42,9 +42,9 @@ public abstract class HistoryActivityBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected HistoryActivity mActivity;
+    protected HistoryActivity activity;
     @Bindable
-    protected HistoryViewModel mViewModel;
+    protected HistoryViewModel viewModel;
 
     // variable setters
 

@@ -338,7 +338,7 @@ public class JjimBindingImpl extends JjimListBinding implements com.ixlevex.gene
             case 1: {
                 BaseActivity baseActivity = activity;
                 if (baseActivity != null) {
-                    baseActivity.onBackClicked();
+                    baseActivity.closeActivity();
                 }
                 break;
             }

@@ -22,7 +22,7 @@ public abstract class LogInfoBinding extends ViewDataBinding {
     public final TextView tvLogMessage;
 
     @Bindable
-    protected LogInfo logInfo;
+    protected LogInfo mLogInfo;
 
     /**
      * Arguments are positional, so the middle TextView must stay between the date and message
