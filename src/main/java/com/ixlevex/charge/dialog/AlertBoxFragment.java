@@ -114,6 +114,16 @@ public final class AlertBoxFragment extends DialogFragment {
     public AlertBoxFragment() {
         super();
     }
+
+    /** For Kotlin callers, which reach the companion's factories as static members. */
+    public static AlertBoxFragment newInstance(CharSequence message, View.OnClickListener listener) {
+        return Companion.newInstance(message, listener);
+    }
+
+    public static AlertBoxFragment newInstance(CharSequence message, String okTitle, String cancelTitle,
+            View.OnClickListener listener) {
+        return Companion.newInstance(message, okTitle, cancelTitle, listener);
+    }
     
     public static final class Companion {
         

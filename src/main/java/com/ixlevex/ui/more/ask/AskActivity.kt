@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
-import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
 import com.ixlevex.binding.AskBinding
+import com.ixlevex.charge.dialog.AlertBoxFragment
 import com.ixlevex.ui.common.BaseActivity
 import com.ixlevex.util.UriPathHelper
 import com.ixlevex.web.R
@@ -67,11 +67,10 @@ class AskActivity : BaseActivity() {
     fun onGiftCartClick() = onSendClick()
 
     fun onConfirmClick() {
-        AlertDialog.Builder(this)
-            .setMessage(R.string.ask_leave_confirm)
-            .setPositiveButton(R.string.common_yes) { _, _ -> vModel.leave() }
-            .setNegativeButton(R.string.common_no, null)
-            .show()
+        AlertBoxFragment.newInstance(getString(R.string.ask_leave_confirm), getString(R.string.common_yes),
+            getString(R.string.common_no), View.OnClickListener {
+                if (it.id == R.id.btOk) vModel.leave()
+            }).show(supportFragmentManager, null)
     }
 
     fun onAttachReceiptClick() {
