@@ -1,0 +1,45 @@
+// Starts the stand-in servers (backend, XMPP) for a run or a test on free ports of 127.0.0.1 and
+// points the app's settings (AppConfig) at them; stops them when the JVM exits.
+package com.ixlevex.stubs;
+
+import com.ixlevex.AppConfig;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+
+public final class StandIns {
+    public static Backend backend;
+    public static XmppServer xmpp;
+
+    public static synchronized Backend start() throws Exception {
+        if (backend != null) return backend;
+        int httpPort = freePort();
+        int xmppPort = freePort();
+        AppConfig.appUrl = "http://127.0.0.1:" + httpPort + "/";
+        AppConfig.host = "127.0.0.1";
+        AppConfig.port = xmppPort;
+        File dir = new File("target/prosody-" + xmppPort);
+        dir.mkdirs();
+        xmpp = new XmppServer(AppConfig.host, xmppPort, dir);
+        backend = new Backend(httpPort).start();
+        backend.store.accountListener = account -> {
+            try {
+                xmpp.register(String.valueOf(account.uid), account.deviceId);
+            } catch (Exception e) {
+                throw new IllegalStateException("XMPP account for " + account.uid, e);
+            }
+        };
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            backend.stop();
+            xmpp.stop();
+        }));
+        return backend;
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
