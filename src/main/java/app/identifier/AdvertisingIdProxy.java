@@ -21,7 +21,7 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     @Override
     public final boolean setOptOut(boolean z) throws RemoteException {
         Parcel newParcel = newParcel();
-        ParcelUtils.writeBoolean(newParcel, true);
+        ParcelUtils.writeBoolean(newParcel, z);
         Parcel transactAndRead = transactAndRead(2, newParcel);
         boolean result = ParcelUtils.readBoolean(transactAndRead);
         transactAndRead.recycle();

@@ -22,6 +22,10 @@ public final class AppConfig {
     public static int port = 15222;
     /** XMPP multi-user chat service. */
     public static String conferenceHost = "conference.127.0.0.1";
+    /** Banner ad server (config, banner lists, click reports, creatives); its stand-in listens on this port. */
+    public static String adUrl = "http://127.0.0.1:18090/api/";
+    /** Offerwall server (init, reward history, part completion). */
+    public static String offerwallUrl = "http://127.0.0.1:18091";
 
     // ---- client identity and session ----
 

@@ -24,13 +24,13 @@ public class InitRequest extends BaseRequest<InitRequest> {
         long f_day = SpUtils.getInstance(context.getApplicationContext()).getLong("f_day", 0L);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Only hour and minute are zeroed. The seconds survive, e.g. 00:00:30.
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long currentTime = calendar.getTimeInMillis() / 1000;
-        // The check is strictly greater than 86400 seconds. Stored 00:00:30 yesterday versus
-        // 00:00:10 today gives 86380, which is not a new day.
-        if (currentTime - f_day > 60 * 60 * 24) {
+        // A new day is at least 86400 seconds after the start of the stored day.
+        if (currentTime - f_day >= 60 * 60 * 24) {
             SpUtils.getInstance(context.getApplicationContext()).putLong("f_day", calendar.getTimeInMillis()/1000);
             isNewDay = true;
         }

@@ -3,7 +3,7 @@ package app.offerwall.request;
 import android.content.Context;
 
 import app.util.offerwall.base.BaseRequest;
-import app.util.offerwall.part.PartHandler;
+import app.norretec.PartDbHelper;
 import app.util.offerwall.request.header.HeaderBuilder;
 
 import com.allavan.offerwall.bean.DPAdInfo;
@@ -36,11 +36,11 @@ public class PartCompleteRequest extends BaseRequest<PartCompleteRequest> {
         // Only a response code of -1 removes this ad's local part record. Other failures keep it.
         if(response.code==-1){//错误码为-1时移除该广告的记录
             // Only the campaign id is set before remove, so removal depends on that field alone.
-            PartHandler partHandler = new PartHandler(context, null);
+            PartDbHelper partHandler = new PartDbHelper(context, null);
             partHandler.open();
             PartInfo partInfo = new PartInfo();
             partInfo.setCampaign_id(adInfo.getAdid());
-            partHandler.remove(partInfo);
+            partHandler.deletePart(partInfo);
             partHandler.close();
         }
     }
@@ -48,11 +48,11 @@ public class PartCompleteRequest extends BaseRequest<PartCompleteRequest> {
     @Override
     public void onSuccess(Context context, JSONObject jsonObject) {
         // A successful completion removes the same local record as the -1 failure path.
-        PartHandler partHandler = new PartHandler(context, null);
+        PartDbHelper partHandler = new PartDbHelper(context, null);
         partHandler.open();
         PartInfo partInfo = new PartInfo();
         partInfo.setCampaign_id(adInfo.getAdid());
-        partHandler.remove(partInfo);
+        partHandler.deletePart(partInfo);
         partHandler.close();
     }
 

@@ -53,15 +53,12 @@ public abstract class BaseFragment extends Fragment {
         super.onDetach();
         // 清除子FragmentManager的引用
         try {
-            // After detach, this clears the framework's private child FragmentManager field by
-            // reflection. If the field is missing or inaccessible, the error is rethrown
-            // unchecked.
+            // AndroidX Fragment replaces its child FragmentManager itself right after onDetach and
+            // dereferences it there, so the field is only looked up, no longer set to null. If the
+            // field is missing, the error is rethrown unchecked.
             Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
     }

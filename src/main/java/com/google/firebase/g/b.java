@@ -1,6 +1,6 @@
 package com.google.firebase.g;
 
-final class b implements com.google.firebase.components.g_2 {
+final class b implements com.google.firebase.components.ComponentFactory {
   /**
    * Single shared factory; a() always returns this same instance.
    */
@@ -8,12 +8,12 @@ final class b implements com.google.firebase.components.g_2 {
 
   private b() {}
 
-  public static com.google.firebase.components.g_2 a() {
+  public static com.google.firebase.components.ComponentFactory a() {
     return a;
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
-    return new c(container.d(e_2.class), d.b());
+  public Object create(com.google.firebase.components.ComponentContainer container) {
+    return new c(container.setOf(e_2.class), d.b());
   }
 }

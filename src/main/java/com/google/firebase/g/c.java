@@ -1,6 +1,6 @@
 package com.google.firebase.g;
 
-import com.google.firebase.components.n;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -42,11 +42,11 @@ public class c implements g_2 {
   /**
    * Component for the {@link g_2}.
    */
-  public static com.google.firebase.components.d<g_2> b() {
-    com.google.firebase.components.d.b builder = com.google.firebase.components.d.a(g_2.class);
-    builder.a(n.b(e_2.class));
-    builder.a(b.a());
-    return builder.b();
+  public static com.google.firebase.components.Component<g_2> b() {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(g_2.class);
+    builder.add(Dependency.setOf(e_2.class));
+    builder.factory(b.a());
+    return builder.build();
   }
 
   @Override

@@ -19,7 +19,7 @@ public class ApiClient {
     /**
      * API를 통해서 서버로 요청을 송신하기 위한 URL설정
      */
-    private static String baseUrl = "https://ads.example:443/api/";
+    private static String baseUrl = com.ixlevex.AppConfig.adUrl;
     /**
      * Keys 1, 2 and 3 are the ids shared by sendRequest and parseResponse; an id with no entry
      * makes the URL end in "null".

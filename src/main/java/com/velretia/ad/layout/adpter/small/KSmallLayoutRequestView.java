@@ -34,10 +34,10 @@ public class KSmallLayoutRequestView extends KSmallLayoutView {
     }
 
     /**
-     * Keeps the old click URL until the new image arrives, so a click opens the banner on screen;
-     * on failure the old URL stays.
+     * Keeps the old click URL and link id until the new image arrives, so a click opens and reports
+     * the banner on screen; on failure the old ones stay.
      */
-    public void loadNewData(String bannerUrl, String clickUrl) {
+    public void loadNewData(final int linkId, String bannerUrl, String clickUrl) {
         if(this.mActiveClickUrl == null) {
             this.mActiveClickUrl = clickUrl;
         }
@@ -50,6 +50,7 @@ public class KSmallLayoutRequestView extends KSmallLayoutView {
                     mImage.setImageBitmap(resultImage);
                 }
                 mActiveClickUrl = mNewClickUrl;
+                mLinkId = linkId;
             }
 
             @Override

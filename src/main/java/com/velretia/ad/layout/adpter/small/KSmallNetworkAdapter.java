@@ -62,7 +62,7 @@ public class KSmallNetworkAdapter extends KLayoutFeedAdapter
         mCurrentBanner = mBannerList.get(index);
 
         if(mCachedView != null) {
-            this.mCachedView.loadNewData(mCurrentBanner.url, mCurrentBanner.message);
+            this.mCachedView.loadNewData(mCurrentBanner.code, mCurrentBanner.url, mCurrentBanner.message);
         }
     }
 
