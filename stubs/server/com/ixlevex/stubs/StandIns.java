@@ -1,10 +1,9 @@
 // Starts the stand-in servers (backend, XMPP) for a run or a test on free ports of 127.0.0.1 and
-// points the app's settings (AppConfig) at them; stops them when the JVM exits.
+// points the app's settings (AppConfig) at them; they run on daemon threads until the JVM exits.
 package com.ixlevex.stubs;
 
 import com.ixlevex.AppConfig;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 
@@ -19,21 +18,9 @@ public final class StandIns {
         AppConfig.appUrl = "http://127.0.0.1:" + httpPort + "/";
         AppConfig.host = "127.0.0.1";
         AppConfig.port = xmppPort;
-        File dir = new File("target/prosody-" + xmppPort);
-        dir.mkdirs();
-        xmpp = new XmppServer(AppConfig.host, xmppPort, dir);
+        xmpp = new XmppServer(AppConfig.host, xmppPort);
         backend = new Backend(httpPort).start();
-        backend.store.accountListener = account -> {
-            try {
-                xmpp.register(String.valueOf(account.uid), account.deviceId);
-            } catch (Exception e) {
-                throw new IllegalStateException("XMPP account for " + account.uid, e);
-            }
-        };
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            backend.stop();
-            xmpp.stop();
-        }));
+        backend.store.accountListener = account -> xmpp.register(String.valueOf(account.uid), account.deviceId);
         return backend;
     }
 

@@ -1,81 +1,168 @@
-// Stand-in for the app's XMPP server (AppConfig.host/port): Debian's prosody, started on
-// 127.0.0.1 with plain (unencrypted) logins and in-band registration, so the backend stand-in
-// can open an account (uid, password = device id) for every account it makes.
+// Stand-in for the app's XMPP server (AppConfig.host/port): a small XMPP server on 127.0.0.1 for
+// the accounts the backend stand-in makes (SASL PLAIN, resource binding, roster and ping answers,
+// chat messages routed between users and kept for them while they are offline). Neither served
+// server takes the app's login: Vysper requires TLS, which the app disables, and prosody refuses
+// the empty password the app sends where device ids are empty (Android 10 and later).
 package com.ixlevex.stubs;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jivesoftware.smack.packet.Bind;
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.util.PacketParserUtils;
+import org.xmlpull.v1.XmlPullParser;
 
-import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class XmppServer {
     private final String host;
-    private final int port;
-    private final Process process;
+    private final ServerSocket listener;
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, List<Session>> online = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> offline = new ConcurrentHashMap<>();
 
-    public XmppServer(String host, int port, File dir) throws IOException, InterruptedException {
+    public XmppServer(String host, int port) throws IOException {
         this.host = host;
-        this.port = port;
-        File data = new File(dir, "data");
-        deleteTree(data);
-        data.mkdirs();
-        File config = new File(dir, "prosody.cfg.lua");
-        Files.write(config.toPath(), String.join("\n",
-                "pidfile = \"" + new File(dir, "prosody.pid").getAbsolutePath() + "\"",
-                "data_path = \"" + data.getAbsolutePath() + "\"",
-                "daemonize = false",
-                "c2s_ports = { " + port + " }",
-                "c2s_interfaces = { \"" + host + "\" }",
-                "s2s_ports = { }", "http_ports = { }", "https_ports = { }", "admin_interfaces = { }",
-                "c2s_require_encryption = false",
-                "allow_unencrypted_plain_auth = true",
-                "allow_registration = true",
-                "min_seconds_between_registrations = 0",
-                "authentication = \"internal_plain\"",
-                "log = { error = \"" + new File(dir, "prosody.log").getAbsolutePath() + "\" }",
-                "modules_enabled = { \"roster\"; \"saslauth\"; \"disco\"; \"ping\"; \"presence\"; \"register\" }",
-                "modules_disabled = { \"posix\"; \"s2s\"; \"tls\"; \"http\" }",
-                "VirtualHost \"" + host + "\"", "").getBytes(StandardCharsets.UTF_8));
-        process = new ProcessBuilder("prosody", "--config", config.getAbsolutePath())
-                .redirectErrorStream(true).redirectOutput(new File(dir, "prosody.out")).start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket ignored = new Socket(host, port)) {
-                return;
-            } catch (IOException notYet) {
-                Thread.sleep(100);
+        listener = new ServerSocket(port, 50, InetAddress.getByName(host));
+        daemon(() -> {
+            while (!listener.isClosed()) {
+                try {
+                    Socket socket = listener.accept();
+                    daemon(() -> new Session(socket).run());
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+    }
+
+    /** Opens the account user@host with the given password. */
+    public void register(String user, String password) {
+        passwords.put(user, password);
+    }
+
+    public void stop() throws IOException {
+        listener.close();
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work, "xmpp-stand-in");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private final class Session {
+        private final Socket socket;
+        private final Writer out;
+        private String user;
+        private String jid;
+
+        Session(Socket socket) {
+            this.socket = socket;
+            try {
+                out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
         }
-        throw new IOException("prosody did not start; see " + dir);
-    }
 
-    /** Opens the XMPP account user@host through in-band registration. */
-    public void register(String user, String password) throws Exception {
-        XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(host).setHost(host).setPort(port)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
-        connection.connect();
-        try {
-            AccountManager accounts = AccountManager.getInstance(connection);
-            accounts.sensitiveOperationOverInsecureConnection(true);
-            accounts.createAccount(user, password);
-        } finally {
-            connection.disconnect();
+        void run() {
+            try (Socket ignored = socket) {
+                Reader in = new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8);
+                XmlPullParser parser = PacketParserUtils.newXmppParser(in);
+                for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    if (event == XmlPullParser.END_TAG && parser.getDepth() == 1) break;
+                    if (event != XmlPullParser.START_TAG) continue;
+                    if (parser.getDepth() == 1) {
+                        openStream();
+                    } else if (parser.getName().equals("auth")) {
+                        if (authenticate(parser.nextText())) parser = PacketParserUtils.newXmppParser(in);
+                    } else if (parser.getName().equals("iq") || parser.getName().equals("message")
+                            || parser.getName().equals("presence")) {
+                        handle(PacketParserUtils.parseStanza(parser));
+                    }
+                }
+            } catch (Exception closed) {
+                // the client went away
+            } finally {
+                if (user != null) online.getOrDefault(user, new ArrayList<>()).remove(this);
+            }
         }
-    }
 
-    public void stop() {
-        process.destroy();
-    }
+        private void openStream() throws IOException {
+            String features = user == null
+                    ? "<mechanisms xmlns='urn:ietf:params:xml:ns:xmpp-sasl'><mechanism>PLAIN</mechanism></mechanisms>"
+                    : "<bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'/><session xmlns='urn:ietf:params:xml:ns:xmpp-session'/>";
+            send("<?xml version='1.0'?><stream:stream xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams'"
+                    + " id='" + UUID.randomUUID() + "' from='" + host + "' version='1.0' xml:lang='en'>"
+                    + "<stream:features>" + features + "</stream:features>");
+        }
 
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) for (File child : children) deleteTree(child);
-        file.delete();
+        /** SASL PLAIN: [authzid] NUL user NUL password, checked against the registered password. */
+        private boolean authenticate(String base64) throws IOException {
+            String[] parts = new String(Base64.getDecoder().decode(base64.trim()), StandardCharsets.UTF_8).split("\0", -1);
+            String name = parts.length == 3 ? parts[1] : "";
+            String password = parts.length == 3 ? parts[2] : null;
+            if (password != null && password.equals(passwords.get(name))) {
+                user = name;
+                send("<success xmlns='urn:ietf:params:xml:ns:xmpp-sasl'/>");
+                return true;
+            }
+            send("<failure xmlns='urn:ietf:params:xml:ns:xmpp-sasl'><not-authorized/></failure>");
+            return false;
+        }
+
+        private void handle(Stanza stanza) throws IOException {
+            if (user == null) return;
+            if (stanza instanceof IQ) {
+                IQ iq = (IQ) stanza;
+                if (!iq.isRequestIQ()) return;
+                String child = "";
+                if (iq instanceof Bind) {
+                    String resource = ((Bind) iq).getResource();
+                    jid = user + "@" + host + "/" + (resource == null ? "stand-in" : resource);
+                    child = "<bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'><jid>" + jid + "</jid></bind>";
+                    online.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>()).add(this);
+                } else if ("jabber:iq:roster".equals(iq.getChildElementNamespace())) {
+                    child = "<query xmlns='jabber:iq:roster'/>";
+                }
+                send("<iq type='result' id='" + iq.getStanzaId() + "'" + (jid == null ? "" : " to='" + jid + "'") + ">"
+                        + child + "</iq>");
+                if (iq instanceof Bind) {
+                    List<String> waiting = offline.remove(user);
+                    if (waiting != null) for (String message : waiting) send(message);
+                }
+            } else if (stanza instanceof Message && stanza.getTo() != null) {
+                stanza.setFrom(jid);
+                String to = stanza.getTo().split("@")[0];
+                String xml = stanza.toXML().toString();
+                List<Session> sessions = online.get(to);
+                if (sessions == null || sessions.isEmpty()) {
+                    offline.computeIfAbsent(to, u -> new CopyOnWriteArrayList<>()).add(xml);
+                } else {
+                    for (Session session : sessions) session.send(xml);
+                }
+            }
+        }
+
+        private synchronized void send(String xml) throws IOException {
+            out.write(xml);
+            out.flush();
+        }
     }
 }
