@@ -19,10 +19,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
-import f.f.a.a.a
-import f.f.a.a.j_2
-import f.f.a.a.r
-import g.a.a.a.e_2
+import com.ixlevex.AppConfig
+import com.loopj.android.http.AsyncHttpClient as a
+import com.loopj.android.http.JsonHttpResponseHandler as j_2
+import com.loopj.android.http.RequestParams as r
+import cz.msebera.android.httpclient.Header as e_2
 import java.util.Calendar
 import org.json.JSONArray
 import org.json.JSONException
@@ -44,7 +45,7 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
     lateinit var pagerAdapter: NoticePagerAdapter
 
     companion object NoticeLoader {
-        val baseUrl = "https://notice.example/"
+        val baseUrl = AppConfig.noticeUrl
 
         private val apiUrl = baseUrl + "api/charge/getNotices"
 
@@ -109,23 +110,23 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
                 val host = System.getProperty("http.proxyHost")
                 val port = System.getProperty("http.proxyPort")
 
-                client.a(host!!, port!!.toInt())
+                client.setProxy(host!!, port!!.toInt())
             }
 
             val params = r()
 
-            params.a("category", category)
-            params.a("class", miscClass)
-            params.a("package_name", packageName)
+            params.put("category", category)
+            params.put("class", miscClass)
+            params.put("package_name", packageName)
 
-            client.a(apiUrl, params, NoticeResponseHandler(context, skipDateCheck))
+            client.get(apiUrl, params, NoticeResponseHandler(context, skipDateCheck))
         }
 
         private class NoticeResponseHandler(activity: AppCompatActivity, ignoreDate: Boolean) : AsyncJsonResponseHandler() {
             private val activity = activity
             private val skipDateCheck = ignoreDate
 
-            override fun a(statusCode: Int, headers: Array<e_2>?, response: JSONObject?) {
+            override fun onSuccess(statusCode: Int, headers: Array<e_2>?, response: JSONObject?) {
                 try {
                     if (response != null) {
                         val resultCode = response.getInt("result_code")
@@ -165,11 +166,11 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
                 }
             }
 
-            override fun a(statusCode: Int, headers: Array<e_2>?, responseBody: String?, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<e_2>?, responseBody: String?, error: Throwable) {
                 callInAppPurchaseProcess()
             }
 
-            override fun a(statusCode: Int, headers: Array<e_2>?, error: Throwable, errorResponse: JSONObject?) {
+            override fun onFailure(statusCode: Int, headers: Array<e_2>?, error: Throwable, errorResponse: JSONObject?) {
                 callInAppPurchaseProcess()
             }
 
@@ -177,10 +178,10 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
     }
 
     /**
-     * Base JSON response handler for notice requests; always answers false to b().
+     * Base JSON response handler for notice requests; always answers false to getUseSynchronousMode().
      */
     abstract class AsyncJsonResponseHandler : j_2() {
-        override fun b(): Boolean {
+        override fun getUseSynchronousMode(): Boolean {
             return false
         }
     }

@@ -22,11 +22,12 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 
-import f.f.a.a.a
-import f.f.a.a.j_2
-import f.f.a.a.r
+import com.ixlevex.AppConfig
+import com.loopj.android.http.AsyncHttpClient as a
+import com.loopj.android.http.JsonHttpResponseHandler as j_2
+import com.loopj.android.http.RequestParams as r
 
-import g.a.a.a.e_2
+import cz.msebera.android.httpclient.Header as e_2
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -217,15 +218,15 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
             }
         }
 
-        private var baseUrl = "https://notice.example/"
-        private var apiUrl = "https://notice.example/api/notice/getNotices"
+        private var baseUrl = AppConfig.noticeUrl
+        private var apiUrl = "${AppConfig.noticeUrl}api/notice/getNotices"
 
         fun getBaseUrl(): String {
             return baseUrl
         }
 
         init {
-            baseUrl = "https://notice.example/"
+            baseUrl = AppConfig.noticeUrl
             // apiUrl is rebuilt from baseUrl so that the two always share the same host.
             apiUrl = "${baseUrl}api/notice/getNotices"
         }
@@ -235,18 +236,18 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
             private val skipDateCheck: Boolean
         ) : BaseNoticeHandler() {
 
-            override fun a(i: Int, headers: Array<e_2?>?, responseString: String?, throwable: Throwable) {
+            override fun onFailure(i: Int, headers: Array<e_2?>?, responseString: String?, throwable: Throwable) {
                 // The "(2)" suffix tells this failure apart from the other network-error toast,
                 // which has no suffix.
                 val message = activity.getString(R.string.msg_network_error) + "(2)"
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
 
-            override fun a(i: Int, headers: Array<e_2?>?, error: Throwable, response: JSONObject?) {
+            override fun onFailure(i: Int, headers: Array<e_2?>?, error: Throwable, response: JSONObject?) {
                 Toast.makeText(activity, R.string.msg_network_error, Toast.LENGTH_SHORT).show()
             }
 
-            override fun a(i: Int, headers: Array<e_2?>?, response: JSONObject?) {
+            override fun onSuccess(i: Int, headers: Array<e_2?>?, response: JSONObject?) {
                 var resultData: JSONObject
                 var string: String?
                 try {
@@ -284,7 +285,7 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
         }
 
         abstract class BaseNoticeHandler : j_2() {
-            override fun b(): Boolean {
+            override fun getUseSynchronousMode(): Boolean {
                 return false
             }
         }
@@ -304,14 +305,14 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
                 // An empty proxy host is ignored. When a host is set, http.proxyPort must also be
                 // set and numeric, or !! or toInt throws.
                 if (System.getProperty("http.proxyHost")!!.length != 0) {
-                    client.a(System.getProperty("http.proxyHost")!!, System.getProperty("http.proxyPort")!!.toInt())
+                    client.setProxy(System.getProperty("http.proxyHost")!!, System.getProperty("http.proxyPort")!!.toInt())
                 }
             }
             val params = r()
-            params.a("category", appCategory)
-            params.a("class", appClass)
-            params.a("market", appMarket)
-            client.a(apiUrl, params, NoticeResponseHandler(context, skipDateCheck))
+            params.put("category", appCategory)
+            params.put("class", appClass)
+            params.put("market", appMarket)
+            client.get(apiUrl, params, NoticeResponseHandler(context, skipDateCheck))
         }
     }
 }

@@ -22,6 +22,8 @@ public final class AppConfig {
     public static int port = 15222;
     /** XMPP multi-user chat service. */
     public static String conferenceHost = "conference.127.0.0.1";
+    /** Base URL of the notice server (general and charge notices); needs the trailing slash. */
+    public static String noticeUrl = "http://127.0.0.1:18081/";
 
     // ---- client identity and session ----
 

@@ -20,29 +20,29 @@ import com.ixlevex.ui.more.charge.ChargeViewModel;
 
 /**
  * Binding base for the charge layout. It exposes rows, sections, the progress bar and amount
- * texts, plus three bound variables: mMyInfo, mActivity and mViewModel.
+ * texts, plus three bound variables: myInfo, activity and viewModel.
  */
 public abstract class AbstractChargeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton btnClose;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button btDirectCharge;
 
   @NonNull
-  public final LinearLayout pointLayout;
+  public final LinearLayout btnWithdraw;
 
   @NonNull
-  public final LinearLayout cashLayout;
+  public final LinearLayout btnLogin;
 
   @NonNull
-  public final LinearLayout cardLayout;
+  public final LinearLayout btnWithdrawHint1;
 
   @NonNull
-  public final LinearLayout phoneLayout;
+  public final LinearLayout btnWithdrawHint2;
 
   @NonNull
-  public final LinearLayout bankLayout;
+  public final LinearLayout btnWithdrawHint3;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -51,46 +51,46 @@ public abstract class AbstractChargeBinding extends ViewDataBinding {
   public final RelativeLayout cashRow;
 
   @NonNull
-  public final RelativeLayout pointRow;
+  public final RelativeLayout phoneBill2;
 
   @NonNull
-  public final RelativeLayout cardRow;
+  public final RelativeLayout phoneBill5;
 
   @NonNull
-  public final RelativeLayout phoneRow;
+  public final RelativeLayout phoneBill10;
 
   @NonNull
-  public final RelativeLayout bankRow;
+  public final RelativeLayout phoneBill20;
 
   @NonNull
-  public final RelativeLayout chargeRow;
+  public final RelativeLayout layoutPreLogin;
 
   @NonNull
-  public final RelativeLayout couponRow;
+  public final RelativeLayout btnSignup;
 
   @NonNull
-  public final RelativeLayout totalRow;
+  public final RelativeLayout pointText;
 
   @NonNull
   public final TextView cashText;
 
   @NonNull
-  public final TextView pointText;
+  public final TextView myPointText;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView totalCoin;
 
   @NonNull
   public final TextView balanceText;
 
   @Bindable
-  protected MyInfo mMyInfo;
+  protected MyInfo myInfo;
 
   @Bindable
-  protected ChargeActivity mActivity;
+  protected ChargeActivity activity;
 
   @Bindable
-  protected ChargeViewModel mViewModel;
+  protected ChargeViewModel viewModel;
 
   /**
    * Views arrive in one fixed order that a subclass must match. iv5percentLabel, bankLayout1,
@@ -109,25 +109,25 @@ public abstract class AbstractChargeBinding extends ViewDataBinding {
       TextView tvTotalPriceText, TextView tvTotalText, TextView cashText, TextView pointText,
       TextView tvChargeAmountUnit, TextView totalText, TextView balanceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
-    this.confirmButton = confirmButton;
-    this.pointLayout = pointLayout;
-    this.cashLayout = cashLayout;
-    this.cardLayout = cardLayout;
-    this.phoneLayout = phoneLayout;
-    this.bankLayout = bankLayout;
+    this.btnClose = closeButton;
+    this.btDirectCharge = confirmButton;
+    this.btnWithdraw = pointLayout;
+    this.btnLogin = cashLayout;
+    this.btnWithdrawHint1 = cardLayout;
+    this.btnWithdrawHint2 = phoneLayout;
+    this.btnWithdrawHint3 = bankLayout;
     this.progressBar = progressBar;
     this.cashRow = cashRow;
-    this.pointRow = pointRow;
-    this.cardRow = cardRow;
-    this.phoneRow = phoneRow;
-    this.bankRow = bankRow;
-    this.chargeRow = chargeRow;
-    this.couponRow = couponRow;
-    this.totalRow = totalRow;
+    this.phoneBill2 = pointRow;
+    this.phoneBill5 = cardRow;
+    this.phoneBill10 = phoneRow;
+    this.phoneBill20 = bankRow;
+    this.layoutPreLogin = chargeRow;
+    this.btnSignup = couponRow;
+    this.pointText = totalRow;
     this.cashText = cashText;
-    this.pointText = pointText;
-    this.totalText = totalText;
+    this.myPointText = pointText;
+    this.totalCoin = totalText;
     this.balanceText = balanceText;
   }
 

@@ -59,7 +59,7 @@ public class ActivityGifticonBinding extends GifticonActivityBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         GifticonActivity activity = this.activity;
         boolean eventAble = activity != null;
         if (eventAble) {

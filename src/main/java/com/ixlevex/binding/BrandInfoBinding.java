@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevex.model.GifticonBrandInfo;
 
 /**
- * Binding for a brand row's image, name and container. brandInfo is bindable but has no setter
+ * Binding for a brand row's image, name and container. mBrandInfo is bindable but has no setter
  * here, so only a subclass can assign it.
  */
 public abstract class BrandInfoBinding extends ViewDataBinding {
@@ -20,19 +20,19 @@ public abstract class BrandInfoBinding extends ViewDataBinding {
   public final ImageView brandImage;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout brandLayout;
 
   @NonNull
   public final TextView brandName;
 
   @Bindable
-  protected GifticonBrandInfo brandInfo;
+  protected GifticonBrandInfo mBrandInfo;
 
   protected BrandInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView brandImage, LinearLayout container, TextView brandName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.brandImage = brandImage;
-    this.container = container;
+    this.brandLayout = container;
     this.brandName = brandName;
   }
 }

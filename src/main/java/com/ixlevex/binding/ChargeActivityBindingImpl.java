@@ -12,7 +12,7 @@ import com.ixlevex.web.R;
 
 /**
  * Binds ChargeActivity, MyInfo and ChargeViewModel into the charge screen. Clicks reach the
- * activity through onCallbackClick.
+ * activity through onViewClicked.
  */
 public class ChargeActivityBindingImpl extends AbstractChargeBinding implements ClickListener.ClickCallback {
 
@@ -119,7 +119,7 @@ public class ChargeActivityBindingImpl extends AbstractChargeBinding implements 
             , (android.widget.TextView) bindings[11]
             );
         this.btnClose.setTag(null);
-        this.btnConfirm.setTag(null);
+        this.btDirectCharge.setTag(null);
         this.btnWithdraw.setTag(null);
         this.btnLogin.setTag(null);
         this.btnWithdrawHint1.setTag(null);
@@ -269,112 +269,112 @@ public class ChargeActivityBindingImpl extends AbstractChargeBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onViewClicked(int sourceId, View callbackArg) {
         // sourceId is the number given to each ClickListener in the constructor. When activity is
         // null, every click does nothing.
         switch (sourceId) {
             case 1: {
                 BaseActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onCloseClick();
+                    activity.closeActivity();
                 }
                 break;
             }
             case 2: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onConfirmClick();
+                    activity.onDirectCharge();
                 }
                 break;
             }
             case 3: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onSignupClick();
+                    activity.onVipItem1();
                 }
                 break;
             }
             case 4: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onPointClick();
+                    activity.onVipItem2();
                 }
                 break;
             }
             case 5: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onCashClick();
+                    activity.onIapItem1();
                 }
                 break;
             }
             case 6: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onPhoneBill2Click();
+                    activity.onIapItem2();
                 }
                 break;
             }
             case 7: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onPhoneBill5Click();
+                    activity.onIapItem3();
                 }
                 break;
             }
             case 8: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onPhoneBill10Click();
+                    activity.onIapItem4();
                 }
                 break;
             }
             case 9: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onPhoneBill20Click();
+                    activity.onIapItem5();
                 }
                 break;
             }
             case 10: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onPreLoginClick();
+                    activity.onIapItem6();
                 }
                 break;
             }
             case 11: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onLoginClick();
+                    activity.onCashToPoint();
                 }
                 break;
             }
             case 12: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onWithdrawHint1Click();
+                    activity.onFreeCharge1();
                 }
                 break;
             }
             case 13: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onWithdrawHint2Click();
+                    activity.onFreeCharge2();
                 }
                 break;
             }
             case 14: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onWithdrawClick();
+                    activity.onPointToCash();
                 }
                 break;
             }
             case 15: {
                 ChargeActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onWithdrawHint3Click();
+                    activity.onFreeCharge3();
                 }
                 break;
             }
@@ -490,7 +490,7 @@ public class ChargeActivityBindingImpl extends AbstractChargeBinding implements 
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.btnClose.setOnClickListener(mCallback1);
-            this.btnConfirm.setOnClickListener(mCallback2);
+            this.btDirectCharge.setOnClickListener(mCallback2);
             this.btnWithdraw.setOnClickListener(mCallback14);
             this.btnLogin.setOnClickListener(mCallback11);
             this.btnWithdrawHint1.setOnClickListener(mCallback12);

@@ -128,7 +128,7 @@ public class ChargeBinding2 extends ChargeBinding implements com.ixlevex.generat
         // Ids 4, 6 and 7 match the ids the setters pass to notifyPropertyChanged. Unknown ids
         // return false, and a value of the wrong type throws ClassCastException.
         if (4 == variableId) {
-            setChargeViewModel((com.ixlevex.ui.more.charge.ChargeHandler) variable);
+            setChargeViewModel((com.ixlevex.ui.more.charge.PointToCashDialog) variable);
         }
         else if (6 == variableId) {
             setMyInfo((com.ixlevex.model.MyInfo) variable);
@@ -152,7 +152,7 @@ public class ChargeBinding2 extends ChargeBinding implements com.ixlevex.generat
         super.requestRebind();
     }
     @Override
-    public void setChargeViewModel(@Nullable com.ixlevex.ui.more.charge.ChargeHandler ChargeViewModel) {
+    public void setChargeViewModel(@Nullable com.ixlevex.ui.more.charge.PointToCashDialog ChargeViewModel) {
         this.mChargeViewModel = ChargeViewModel;
         synchronized(this) {
             // Bit 0x4 is in no mask executeBindings tests, so this setter requests a pass that
@@ -282,7 +282,7 @@ public class ChargeBinding2 extends ChargeBinding implements com.ixlevex.generat
 
                 if (chargeProduct != null) {
                     // read chargeProduct.selectedItem
-                    chargeProductSelectedItem = chargeProduct.getSelectedItem();
+                    chargeProductSelectedItem = chargeProduct.getSelectedItemIndex();
                 }
                 updateLiveDataRegistration(1, chargeProductSelectedItem);
 
@@ -370,12 +370,12 @@ public class ChargeBinding2 extends ChargeBinding implements com.ixlevex.generat
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // chargeViewModel != null
         boolean chargeViewModelJavaLangObjectNull = false;
         // chargeViewModel
-        com.ixlevex.ui.more.charge.ChargeHandler chargeViewModel = mChargeViewModel;
+        com.ixlevex.ui.more.charge.PointToCashDialog chargeViewModel = mChargeViewModel;
 
         // Ids 1-4 (layoutList, layoutHeader, layoutFooter, layoutEmpty) call selectItem(sourceId -
         // 1), so layoutFooter (3) selects 2. Id 5 is btnPayA and id 6 is btnPayB.

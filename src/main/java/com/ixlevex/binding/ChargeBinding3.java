@@ -67,8 +67,8 @@ public class ChargeBinding3 extends ChargeBindingBase implements ClickListener.C
         this.btnConfirm.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.layoutMethod1.setTag(null);
-        this.layoutMethod2.setTag(null);
+        this.rlMethodItem1.setTag(null);
+        this.rlMethodItem2.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback2 = new ClickListener(this, 3);
@@ -87,7 +87,7 @@ public class ChargeBinding3 extends ChargeBindingBase implements ClickListener.C
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit. Flag 0x1, set by setActions, updates no view.
+            // 0x2 is the full-rebind bit. Flag 0x1, set by setFragment, updates no view.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -97,7 +97,7 @@ public class ChargeBinding3 extends ChargeBindingBase implements ClickListener.C
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setActions((SelectPayMethodFragment) variable);
+            setFragment((SelectPayMethodFragment) variable);
         } else {
             variableSet = false;
         }
@@ -110,7 +110,7 @@ public class ChargeBinding3 extends ChargeBindingBase implements ClickListener.C
     }
 
     @Override
-    public void setActions(@Nullable SelectPayMethodFragment Actions) {
+    public void setFragment(@Nullable SelectPayMethodFragment Actions) {
         this.actions = Actions;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -129,8 +129,8 @@ public class ChargeBinding3 extends ChargeBindingBase implements ClickListener.C
         // Listeners are attached only on a full rebind. Handlers read this.actions at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.btnConfirm.setOnClickListener(mCallback2);
-            this.layoutMethod1.setOnClickListener(mCallback3);
-            this.layoutMethod2.setOnClickListener(mCallback1);
+            this.rlMethodItem1.setOnClickListener(mCallback3);
+            this.rlMethodItem2.setOnClickListener(mCallback1);
         }
     }
 
@@ -142,14 +142,14 @@ public class ChargeBinding3 extends ChargeBindingBase implements ClickListener.C
                 // localize variables for thread safety
                 SelectPayMethodFragment actions = this.actions;
                 if (actions != null) {
-                    actions.selectPhonePayMethod();
+                    actions.onSelect1();
                 }
                 break;
             }
             case 2: {
                 SelectPayMethodFragment actions = this.actions;
                 if (actions != null) {
-                    actions.selectCreditCardPayMethod();
+                    actions.onSelect2();
                 }
                 break;
             }

@@ -21,19 +21,19 @@ public abstract class ChargeBindingBase extends ViewDataBinding {
     @NonNull
     public final Button btnConfirm;
     @NonNull
-    public final ImageView ivCreditCardCheck;
+    public final ImageView ivMethodItem1;
     @NonNull
-    public final ImageView ivPhoneCheck;
+    public final ImageView ivMethodItem2;
     @NonNull
-    public final RelativeLayout layoutCreditCard;
+    public final RelativeLayout rlMethodItem1;
     @NonNull
-    public final RelativeLayout layoutPhone;
+    public final RelativeLayout rlMethodItem2;
     @NonNull
-    public final TextView tvCreditCard;
+    public final TextView tvMethodItem1;
     @NonNull
-    public final TextView tvPhone;
+    public final TextView tvMethodItem2;
     @Bindable
-    protected SelectPayMethodFragment fragment;
+    protected SelectPayMethodFragment actions;
 
     /**
      * Subclasses pass views positionally from the bindings array. Reordering these parameters
@@ -42,12 +42,12 @@ public abstract class ChargeBindingBase extends ViewDataBinding {
     protected ChargeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Button btnConfirm, ImageView ivCreditCardCheck, ImageView ivPhoneCheck, RelativeLayout layoutCreditCard, RelativeLayout layoutPhone, TextView tvCreditCard, TextView tvPhone) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnConfirm = btnConfirm;
-        this.ivCreditCardCheck = ivCreditCardCheck;
-        this.ivPhoneCheck = ivPhoneCheck;
-        this.layoutCreditCard = layoutCreditCard;
-        this.layoutPhone = layoutPhone;
-        this.tvCreditCard = tvCreditCard;
-        this.tvPhone = tvPhone;
+        this.ivMethodItem1 = ivCreditCardCheck;
+        this.ivMethodItem2 = ivPhoneCheck;
+        this.rlMethodItem1 = layoutCreditCard;
+        this.rlMethodItem2 = layoutPhone;
+        this.tvMethodItem1 = tvCreditCard;
+        this.tvMethodItem2 = tvPhone;
     }
 
     /**

@@ -245,7 +245,7 @@ public class ChargeBindingImpl extends  ChargeBinding4 implements ClickListener.
 
                     if (viewModel != null) {
                         // read ViewModel.enabled
-                        viewModelEnabled1 = viewModel.getEnabled();
+                        viewModelEnabled1 = viewModel.getDataLoading();
                     }
                     // Re-registering moves the observer to the current LiveData; null drops the
                     // observer for local id 0.

@@ -81,10 +81,10 @@ public abstract class DirectChargeBinding extends ViewDataBinding {
     public final TextView tvNotice;
 
     @Bindable
-    protected DirectChargeActivity activity;
+    protected DirectChargeActivity mActivity;
 
     @Bindable
-    protected DirectChargeViewModel viewModel;
+    protected DirectChargeViewModel mViewModel;
 
     /**
      * There are twenty-five view arguments, including runs of eight ImageViews and eight

@@ -15,7 +15,7 @@ import com.ixlevex.web.R;
 
 /**
  * Binds the direct charge layout to DirectChargeViewModel and DirectChargeActivity. Every
- * ClickListener created here calls back into _internalCallbackOnViewClicked with its own source
+ * ClickListener created here calls back into onViewClicked with its own source
  * id.
  */
 public class DirectChargeBinding2 extends DirectChargeBinding implements ClickListener.ClickCallback {
@@ -114,7 +114,7 @@ public class DirectChargeBinding2 extends DirectChargeBinding implements ClickLi
         setRootTag(root);
         // listeners
         mCallback12 = new ClickListener(this, 3);
-        // The second argument is the sourceId switched on in _internalCallbackOnViewClicked, not
+        // The second argument is the sourceId switched on in onViewClicked, not
         // the field's number. For example, mCallback8 sends 7, which calls selectItem(5), and
         // mCallback9 sends 1, which calls onBackClick.
         mCallback8 = new ClickListener(this, 7);
@@ -288,7 +288,7 @@ public class DirectChargeBinding2 extends DirectChargeBinding implements ClickLi
                     LiveData<java.lang.Integer> viewModelMode = null;
                     if (viewModel != null) {
                         // read viewModel.mode
-                        viewModelMode = viewModel.getMode();
+                        viewModelMode = viewModel.getSelectedItemPoint();
                     }
                     // Registering under slot 0 moves the observer to the new view model's
                     // LiveData. A null view model, a null LiveData or a null value all unbox to 0.
@@ -301,7 +301,7 @@ public class DirectChargeBinding2 extends DirectChargeBinding implements ClickLi
                     LiveData<java.lang.Boolean> viewModelSelected = null;
                     if (viewModel != null) {
                         // read viewModel.selected
-                        viewModelSelected = viewModel.getSelected();
+                        viewModelSelected = viewModel.getDataLoading();
                     }
                     updateLiveDataRegistration(1, viewModelSelected);
                     // read viewModel.selected.getValue()
@@ -321,7 +321,7 @@ public class DirectChargeBinding2 extends DirectChargeBinding implements ClickLi
                     LiveData<java.lang.Integer> viewModelStatus = null;
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.getStatus();
+                        viewModelStatus = viewModel.getSelectedItemIndex();
                     }
                     updateLiveDataRegistration(2, viewModelStatus);
                     // read viewModel.status.getValue()
@@ -416,7 +416,7 @@ public class DirectChargeBinding2 extends DirectChargeBinding implements ClickLi
                     LiveData<java.lang.Integer> viewModelAmount = null;
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.getAmount();
+                        viewModelAmount = viewModel.getSelectedItemMoney();
                     }
                     updateLiveDataRegistration(3, viewModelAmount);
                     // read viewModel.amount.getValue()
@@ -475,7 +475,7 @@ public class DirectChargeBinding2 extends DirectChargeBinding implements ClickLi
      * clear it between the null check and the call. A click with no activity set does nothing.
      */
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
         com.ixlevex.ui.more.charge.DirectChargeActivity activity = mActivity;

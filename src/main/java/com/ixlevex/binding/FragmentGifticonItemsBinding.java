@@ -21,13 +21,13 @@ import com.ixlevex.ui.more.gifticon.GifticonViewModel;
  */
 public abstract class FragmentGifticonItemsBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton btnBack;
     @NonNull
     public final FrameLayout container;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
     @Bindable
     protected GifticonItemsFragment fragment;
     @Bindable
@@ -39,13 +39,13 @@ public abstract class FragmentGifticonItemsBinding extends ViewDataBinding {
      */
     protected FragmentGifticonItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, FrameLayout container, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView titleView, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
+        this.btnBack = backButton;
         this.container = container;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.swipeRefresh = refreshLayout;
     }
 
-    public abstract void setFragment(@Nullable GifticonItemsFragment fragment);
+    public abstract void setActions(@Nullable GifticonItemsFragment fragment);
 
     public abstract void setViewModel(@Nullable GifticonViewModel viewModel);
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevex.ui.more.gifticon.GifticonActivity;
 
 /**
- * Base binding that exposes backButton and an activity variable, which a subclass sets through
+ * Base binding that exposes btnBack and an activity variable, which a subclass sets through
  * setActivity.
  */
 public abstract class GifticonActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton btnBack;
 
   @Bindable
   protected GifticonActivity activity;
@@ -25,7 +25,7 @@ public abstract class GifticonActivityBinding extends ViewDataBinding {
   protected GifticonActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, FrameLayout content) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.btnBack = backButton;
   }
 
   public abstract void setActivity(@Nullable GifticonActivity activity);

@@ -23,7 +23,7 @@ import com.ixlevex.web.R;
 
 /**
  * Binds the gifticon list screen. The back button and pull-to-refresh call into the fragment, and
- * the refresh spinner follows the view model's refreshing LiveData.
+ * the refresh spinner follows the view model's loading LiveData.
  */
 public class GifticonBinding extends FragmentGifticonItemsBinding implements ClickListener.ClickCallback, RefreshListener.RefreshCallback {
 
@@ -53,7 +53,7 @@ public class GifticonBinding extends FragmentGifticonItemsBinding implements Cli
     }
 
     private GifticonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field is observed: slot 0, the refreshing LiveData registered in
+        // One local field is observed: slot 0, the loading LiveData registered in
         // executeBindings.
         super(bindingComponent, root, 1,
                 (ImageButton) bindings[1],
@@ -108,7 +108,7 @@ public class GifticonBinding extends FragmentGifticonItemsBinding implements Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field 0 is viewModel.refreshing. Any other field is ignored.
+                // Local field 0 is viewModel.loading. Any other field is ignored.
                 return onChangeViewModelData((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
@@ -161,19 +161,19 @@ public class GifticonBinding extends FragmentGifticonItemsBinding implements Cli
         GifticonViewModel viewModel = this.viewModel;
         LiveData<Boolean> viewModelData = null;
 
-        // 0xd is refreshing data (0x1), view model (0x4) and full rebind (0x8).
+        // 0xd is loading data (0x1), view model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.refreshing
-                viewModelData = viewModel.getRefreshing();
+                // read viewModel.loading
+                viewModelData = viewModel.getLoading();
             }
             // Registering null drops the earlier observer, so a removed view model no longer
             // drives the spinner.
             updateLiveDataRegistration(0, viewModelData);
 
             if (viewModelData != null) {
-                // read viewModel.refreshing.getValue()
+                // read viewModel.loading.getValue()
                 viewModelDataGetValue = viewModelData.getValue();
             }
 

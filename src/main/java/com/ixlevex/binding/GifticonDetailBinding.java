@@ -13,14 +13,14 @@ import com.ixlevex.model.GifticonInfo;
 
 /**
  * Holds the four views of the gifticon detail layout. Each field is assigned once in the
- * constructor, and mGifticon is the only bound variable.
+ * constructor, and gifticon is the only bound variable.
  */
 public abstract class GifticonDetailBinding extends ViewDataBinding {
   @NonNull
   public final ImageView gifticonImage;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout gifticonLayout;
 
   @NonNull
   public final TextView titleText;
@@ -29,14 +29,14 @@ public abstract class GifticonDetailBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected GifticonInfo mGifticon;
+  protected GifticonInfo gifticon;
 
   protected GifticonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView gifticonImage, LinearLayout contentLayout, TextView titleText,
       TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gifticonImage = gifticonImage;
-    this.contentLayout = contentLayout;
+    this.gifticonLayout = contentLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -26,19 +26,19 @@ public abstract class GifticonListBinding extends ViewDataBinding {
     @Bindable
     protected GifticonViewModel mNavigator;
     @NonNull
-    public final ImageButton btnBack;
+    public final ImageButton backButton;
 
     @NonNull
-    public final FrameLayout flContainer;
+    public final FrameLayout container;
 
     @NonNull
-    public final RecyclerView rvBrands;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout srLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     /**
      * Views are positional, so a subclass must pass them in this order.
@@ -51,11 +51,11 @@ public abstract class GifticonListBinding extends ViewDataBinding {
         , TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnBack = btnBack;
-        this.flContainer = flContainer;
-        this.rvBrands = rvBrands;
-        this.srLayout = srLayout;
-        this.tvTitle = tvTitle;
+        this.backButton = btnBack;
+        this.container = flContainer;
+        this.recyclerView = rvBrands;
+        this.refreshLayout = srLayout;
+        this.titleText = tvTitle;
     }
 
     /**

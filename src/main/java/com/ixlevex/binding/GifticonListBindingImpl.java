@@ -185,7 +185,7 @@ public class GifticonListBindingImpl extends GifticonListBinding implements com.
    * navigator.loading, not by this call.
    */
   @Override
-  public final void _internalCallbackOnRefresh(int sourceId) {
+  public final void onRefreshRequested(int sourceId) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
@@ -193,7 +193,7 @@ public class GifticonListBindingImpl extends GifticonListBinding implements com.
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.refreshBrands();
+      viewModel.onRefresh();
     }
   }
 
@@ -201,7 +201,7 @@ public class GifticonListBindingImpl extends GifticonListBinding implements com.
    * backButton is the only click source (id 1), so sourceId is not checked.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevex.web.R;
 
 /**
- * Both click listeners forward to _internalCallbackOnClick, which picks the action by source id.
+ * Both click listeners forward to onViewClicked, which picks the action by source id.
  */
 public class GifticonPurchaseBindingImpl extends GifticonPurchaseBinding implements com.ixlevex.generated.callback.ClickListener.ClickCallback {
 
@@ -63,7 +63,7 @@ public class GifticonPurchaseBindingImpl extends GifticonPurchaseBinding impleme
         setRootTag(root);
         // listeners
         backClickListener = new com.ixlevex.generated.callback.ClickListener(this, 1);
-        // Source ids 1 and 2 must match the cases in _internalCallbackOnClick: 1 goes back and 2
+        // Source ids 1 and 2 must match the cases in onViewClicked: 1 goes back and 2
         // purchases.
         purchaseClickListener = new com.ixlevex.generated.callback.ClickListener(this, 2);
         invalidateAll();
@@ -270,7 +270,7 @@ public class GifticonPurchaseBindingImpl extends GifticonPurchaseBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // purchaseActivity
         com.ixlevex.ui.more.gifticon.PurchaseGifticonActivity purchaseActivity = this.purchaseActivity;
         // purchaseActivity != null

@@ -6,6 +6,7 @@ import java.io.Serializable;
  * A gifticon for sale. The points it costs are price plus fee.
  */
 public final class GifticonInfo implements Serializable {
+    private String good_id = "";
     private String good_name = "";
     private String good_img_url = "";
     private String good_memo = "";
@@ -16,6 +17,10 @@ public final class GifticonInfo implements Serializable {
     private String exdate = "";
 
     public GifticonInfo() {
+    }
+
+    public String getGood_id() {
+        return good_id;
     }
 
     public String getGood_name() {

@@ -2,6 +2,10 @@ package com.ixlevex.repository.remote
 
 import com.ixlevex.model.FmBankDirect
 import com.ixlevex.model.FmBase
+import com.ixlevex.model.FmGifticonBrands
+import com.ixlevex.model.FmGifticons
+import com.ixlevex.model.FmPgOrder
+import com.ixlevex.model.FmUserPoint
 import com.ixlevex.model.FmUserLike
 import com.ixlevex.model.FmUserPointBonus
 import com.ixlevex.model.FmUserPointCash
@@ -101,4 +105,45 @@ interface Api {
         @Query("uid") userId: Int,
         @Query("target_uid") targetUserId: Int
     ): Call<FmAverageVideoChatTimeAndReviewValuesInfo>
+
+    // ---- charge (PG) and gifticons ----
+
+    /**
+     * Opens a PG order for the charge item index; it stays unpaid until the PG reports the
+     * payment.
+     */
+    @FormUrlEncoded
+    @POST("charge/pg")
+    fun requestPgCharge(
+        @Field("uid") userId: Int,
+        @Field("method") method: Int,
+        @Field("index") index: Int
+    ): Call<FmPgOrder>
+
+    @GET("gifticon/brands")
+    fun getGifticonBrands(
+        @Query("uid") userId: Int,
+        @Query("category") category: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmGifticonBrands>
+
+    @GET("gifticon/items")
+    fun getGifticons(
+        @Query("uid") userId: Int,
+        @Query("brand_id") brandId: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmGifticons>
+
+    /**
+     * Pays the gifticon from the user's points; the reply has the points left.
+     */
+    @FormUrlEncoded
+    @POST("gifticon/purchase")
+    fun purchaseGifticon(
+        @Field("uid") userId: Int,
+        @Field("good_id") goodId: String,
+        @Field("phone") phoneNumber: String
+    ): Call<FmUserPoint>
 }

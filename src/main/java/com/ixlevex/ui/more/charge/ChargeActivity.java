@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.eventbus.EventBus;
 
-import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 /**
  * Charge screen. The layout gets this activity through setActivity, so the layout can call the
@@ -198,7 +198,7 @@ public final class ChargeActivity extends BaseChargeActivity {
     com.ixlevex.util.CounterState event) {
         // %,d groups digits by the default locale, e.g. 12000 points are shown as 12,000.
         String message = String.format("%,d\ud3ec\uc778\ud2b8\ub97c \uad6c\ub9e4\ud558\uc600\uc2b5\ub2c8\ub2e4.",
-                event.getPoint());
+                event.getValue());
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         getDataBinding().invalidateAll();
     }
@@ -207,7 +207,7 @@ public final class ChargeActivity extends BaseChargeActivity {
     public final void onTnkPurchaseSuccess(@org.jetbrains.annotations.NotNull
     com.ixlevex.util.IndexState p_event) {
         String message = String.format("\ubb34\ub8cc\ucda9\uc804\uc18c\ub97c \ud1b5\ud558\uc5ec %s\ub2d8\uc5d0\uac8c %d\ud3ec\uc778\ud2b8\uac00 \uc9c0\uae09\ub418\uc5c8\uc2b5\ub2c8\ub2e4.",
-                getVModel().getMe().getNickName(), p_event.getPoint());
+                getVModel().getMe().getNickName(), p_event.getValue());
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         getDataBinding().invalidateAll();
     }

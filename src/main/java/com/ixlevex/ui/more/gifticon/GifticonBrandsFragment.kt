@@ -11,9 +11,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixlevex.databinding.FragmentGifticonBrandsBinding
+import com.ixlevex.binding.GifticonListBinding as FragmentGifticonBrandsBinding
 import com.ixlevex.web.R
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GifticonBrandsFragment : Fragment() {
 
@@ -59,8 +59,8 @@ class GifticonBrandsFragment : Fragment() {
 
         layoutManager = LinearLayoutManager(context)
 
-        dataBinding.vm = this
-        dataBinding.nav = vModel
+        dataBinding.setViewModel(this)
+        dataBinding.setNavigator(vModel)
         // Binds to the view's lifecycle, so updates stop when the view is destroyed.
         dataBinding.lifecycleOwner = this.viewLifecycleOwner
 
@@ -78,7 +78,7 @@ class GifticonBrandsFragment : Fragment() {
                     // so loadBrands is called with 50 and 50.
                     if (!loading && totalItemCount != 0 && visibleItemCount + pastVisiblesItems >= totalItemCount) {
                         // Set before the request so later scroll callbacks skip it. It is cleared
-                        // only when isLoading emits false.
+                        // only when loading emits false.
                         loading = true
                         vModel.loadBrands(false, totalItemCount, 50)
                     }
@@ -101,7 +101,7 @@ class GifticonBrandsFragment : Fragment() {
         })
 
         // Mirrors the ViewModel's loading state into the flag read by the scroll listener.
-        vModel.isLoading.observe(this.viewLifecycleOwner, Observer { loading ->
+        vModel.loading.observe(this.viewLifecycleOwner, Observer { loading ->
             this.loading = loading
         })
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.ixlevex.binding.FragmentGifticonCategoryBinding
 import com.ixlevex.web.R
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GifticonCategoryFragment : Fragment() {
 
@@ -42,7 +42,7 @@ class GifticonCategoryFragment : Fragment() {
     }
 
     fun initDataBinding() {
-        dataBinding.vm = this
+        dataBinding.setGifticonHandler(this)
     }
 
     fun onCategoryItem(p_nIndex: Int) {

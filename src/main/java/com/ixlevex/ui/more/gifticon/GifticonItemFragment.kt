@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.ixlevex.databinding.FragmentGifticonItemBinding
+import com.ixlevex.binding.GifticonDetailBinding2 as FragmentGifticonItemBinding
 import com.ixlevex.web.R
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GifticonItemFragment : Fragment() {
   /**
@@ -35,7 +35,7 @@ class GifticonItemFragment : Fragment() {
 
   fun onPurchase() {
     val intent = Intent(activity, PurchaseGifticonActivity::class.java)
-    intent.putExtra("gifticon_info", vModel.gifticonInfo())
+    intent.putExtra("gifticon_info", vModel.gifticonInfo)
     // Request code 1 is matched in onActivityResult; keep both in step.
     startActivityForResult(intent, 1)
   }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.binding.FragmentGifticonItemsBinding
 import com.ixlevex.model.GifticonInfo
 import com.ixlevex.web.R
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GifticonItemsFragment : Fragment() {
   private val vModel: com.ixlevex.ui.more.gifticon.GifticonViewModel by sharedViewModel()
@@ -37,8 +37,8 @@ class GifticonItemsFragment : Fragment() {
     layoutManager = LinearLayoutManager(context)
 
     with(dataBinding) {
-      setGifticonItemsModel(this@GifticonItemsFragment)
-      setGifticonItemsViewModel(vModel)
+      setActions(this@GifticonItemsFragment)
+      setViewModel(vModel)
       setLifecycleOwner(this@GifticonItemsFragment.viewLifecycleOwner)
 
       val recyclerView = this.recyclerView
@@ -77,7 +77,7 @@ class GifticonItemsFragment : Fragment() {
   }
 
   fun initViewModel() {
-    vModel.message.observe(viewLifecycleOwner, Observer<String> { message ->
+    vModel.toastMessage.observe(viewLifecycleOwner, Observer<String> { message ->
       Toast.makeText(context!!, message, Toast.LENGTH_SHORT).show()
     })
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevex.ui.more.gifticon.GifticonItemFragment;
 import com.ixlevex.ui.more.gifticon.GifticonViewModel;
 
-public abstract class GifticonDetailBinding extends ViewDataBinding {
+public abstract class GifticonDetailBinding2 extends ViewDataBinding {
   @NonNull
   public final ImageButton closeButton;
 
@@ -61,7 +61,7 @@ public abstract class GifticonDetailBinding extends ViewDataBinding {
    * The view arguments must come in the same order the subclass passes them. Swapping two TextView
    * arguments still compiles but binds text to the wrong views.
    */
-  protected GifticonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected GifticonDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, Button actionButton, ImageView thumbnailView, TextView titleView,
       TextView priceView, TextView dateView, TextView nameView, TextView countView,
       TextView statusView, TextView descriptionView, TextView expireView, TextView codeView) {
