@@ -11,11 +11,14 @@ import java.net.ServerSocket;
 public final class StandIns {
     public static Backend backend;
     public static XmppServer xmpp;
+    public static NoticeServer notice;
 
     public static synchronized Backend start() throws Exception {
         if (backend != null) return backend;
         int httpPort = freePort();
         int xmppPort = freePort();
+        int noticePort = freePort();
+        AppConfig.noticeUrl = "http://127.0.0.1:" + noticePort + "/";
         AppConfig.appUrl = "http://127.0.0.1:" + httpPort + "/";
         AppConfig.host = "127.0.0.1";
         AppConfig.port = xmppPort;
@@ -23,6 +26,7 @@ public final class StandIns {
         dir.mkdirs();
         xmpp = new XmppServer(AppConfig.host, xmppPort, dir);
         backend = new Backend(httpPort).start();
+        notice = new NoticeServer(noticePort).start();
         backend.store.accountListener = account -> {
             try {
                 xmpp.register(String.valueOf(account.uid), account.deviceId);
@@ -32,6 +36,7 @@ public final class StandIns {
         };
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             backend.stop();
+            notice.stop();
             xmpp.stop();
         }));
         return backend;

@@ -1,0 +1,108 @@
+// Stand-in for the notice server (AppConfig.noticeUrl): answers getNotices for the general notices
+// (auto and manual) and the charge notices from a store of its own, empty by default, and serves
+// the notice images kept with them.
+package com.ixlevex.stubs;
+
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class NoticeServer {
+    /** One notice: where it shows (kind auto, manual or charge; category; class; market or package). */
+    public static final class Notice {
+        public String kind;
+        public int category;
+        public int appClass;
+        public String target;
+        public String imageUrl;
+        public String text;
+        public String linkUrl;
+    }
+
+    public final List<Notice> notices = new ArrayList<>();
+    public final Map<String, byte[]> images = new HashMap<>();
+    private final HttpServer http;
+
+    public NoticeServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+    }
+
+    public NoticeServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Map<String, Object> data = new LinkedHashMap<>();
+        synchronized (notices) {
+            if (path.equals("/api/notice/getNotices")) {
+                data.put("auto", select("auto", params, "market"));
+                data.put("manual", select("manual", params, "market"));
+            } else if (path.equals("/api/charge/getNotices")) {
+                data.put("charge", select("charge", params, "package_name"));
+            } else {
+                byte[] image = images.get(path.substring(1));
+                send(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image);
+                return;
+            }
+        }
+        reply.put("result_code", 0);
+        reply.put("result_msg", "");
+        reply.put("result_data", data);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, 200, new Moshi.Builder().build().adapter(Object.class).toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private List<Map<String, Object>> select(String kind, Map<String, String> params, String targetParam) {
+        List<Map<String, Object>> selected = new ArrayList<>();
+        for (Notice notice : notices) {
+            if (notice.kind.equals(kind)
+                    && String.valueOf(notice.category).equals(params.get("category"))
+                    && String.valueOf(notice.appClass).equals(params.get("class"))
+                    && (notice.target == null || notice.target.equals(params.get(targetParam)))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("image_url", notice.imageUrl);
+                item.put("text", notice.text);
+                item.put("link_url", notice.linkUrl);
+                selected.add(item);
+            }
+        }
+        return selected;
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
