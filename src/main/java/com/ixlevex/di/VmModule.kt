@@ -1,5 +1,16 @@
 package com.ixlevex.di
 
+import com.ixlevex.ui.home.HomeViewModel
+import com.ixlevex.ui.home.JjimViewModel
+import com.ixlevex.ui.more.MoreViewModel
+import com.ixlevex.ui.more.album.AlbumViewModel
+import com.ixlevex.ui.more.ask.AskViewModel
+import com.ixlevex.ui.more.history.HistoryViewModel
+import com.ixlevex.ui.more.profile.ProfileViewModel
+import com.ixlevex.ui.more.refund.RefundAgreementViewModel
+import com.ixlevex.ui.more.refund.RefundViewModel
+import com.ixlevex.ui.startup.SignupViewModel
+import com.ixlevex.ui.startup.SplashViewModel
 import com.ixlevex.ui.more.charge.CashToPointViewModel
 import com.ixlevex.ui.more.charge.ChargeViewModel
 import com.ixlevex.ui.more.charge.DirectChargeViewModel
@@ -12,6 +23,17 @@ import org.koin.dsl.module
 
 /** Every ViewModel the screens get through Koin. */
 val vmModule = module {
+    viewModel { SplashViewModel(androidApplication(), get(), get(), get()) }
+    viewModel { SignupViewModel(androidApplication(), get(), get()) }
+    viewModel { HomeViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { JjimViewModel(androidApplication(), get(), get()) }
+    viewModel { MoreViewModel(androidApplication(), get(), get()) }
+    viewModel { AskViewModel(androidApplication(), get(), get(), get()) }
+    viewModel { AlbumViewModel(androidApplication(), get(), get()) }
+    viewModel { ProfileViewModel(androidApplication(), get(), get()) }
+    viewModel { HistoryViewModel(androidApplication(), get(), get()) }
+    viewModel { RefundAgreementViewModel(androidApplication(), get(), get()) }
+    viewModel { RefundViewModel(androidApplication(), get(), get()) }
     viewModel { ChargeViewModel(androidApplication(), get(), get()) }
     viewModel { CashToPointViewModel(androidApplication(), get(), get()) }
     viewModel { PointToCashViewModel(androidApplication(), get(), get()) }
