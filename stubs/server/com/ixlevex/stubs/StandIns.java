@@ -10,16 +10,20 @@ import java.net.ServerSocket;
 public final class StandIns {
     public static Backend backend;
     public static XmppServer xmpp;
+    public static NoticeServer notice;
 
     public static synchronized Backend start() throws Exception {
         if (backend != null) return backend;
         int httpPort = freePort();
         int xmppPort = freePort();
+        int noticePort = freePort();
+        AppConfig.noticeUrl = "http://127.0.0.1:" + noticePort + "/";
         AppConfig.appUrl = "http://127.0.0.1:" + httpPort + "/";
         AppConfig.host = "127.0.0.1";
         AppConfig.port = xmppPort;
         xmpp = new XmppServer(AppConfig.host, xmppPort);
         backend = new Backend(httpPort).start();
+        notice = new NoticeServer(noticePort).start();
         backend.store.accountListener = account -> xmpp.register(String.valueOf(account.uid), account.deviceId);
         return backend;
     }
