@@ -34,15 +34,15 @@ public final class BindingAdapters {
     if (url == null || url.length() == 0) {
       GlideHelper.getRequestManager(view.getContext())
           .loadResourceId(sex == null || sex.intValue() != 0 ? R.drawable.avatar_f : R.drawable.avatar_m)
-          .a(view);
+          .into(view);
       return;
     }
 
     // With a URL, the same gender avatar is passed as the drawable resource of the request.
     GlideHelper.getRequestManager(view.getContext())
-        .a(url)
-        .a(sex == null || sex.intValue() != 0 ? R.drawable.avatar_f : R.drawable.avatar_m)
-        .a(view);
+        .load(url)
+        .placeholder(sex == null || sex.intValue() != 0 ? R.drawable.avatar_f : R.drawable.avatar_m)
+        .into(view);
   }
 
   @BindingAdapter({"unreadCount"})
@@ -80,8 +80,8 @@ public final class BindingAdapters {
     }
     imageView.setVisibility(View.VISIBLE);
     GlideHelper.getRequestManager(imageView.getContext())
-        .a(imageUrl)
-        .a(imageView);
+        .load(imageUrl)
+        .into(imageView);
   }
 
   @BindingAdapter({"value"})

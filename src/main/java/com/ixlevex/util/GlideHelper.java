@@ -10,13 +10,13 @@ public final class GlideHelper {
   public static GlideRequestManager getRequestManager(
       @NonNull Context context) {
     // The cast holds only while Glide is set up to create GlideRequestManager instances.
-    return (GlideRequestManager) com.bumptech.glide.c.d(context);
+    return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
   }
 
   @NonNull
   public static GlideRequestManager getRequestManager(
       @NonNull FragmentActivity activity) {
     // Same as above, but scoped to the activity's lifecycle.
-    return (GlideRequestManager) com.bumptech.glide.c.a(activity);
+    return (GlideRequestManager) com.bumptech.glide.Glide.with(activity);
   }
 }

@@ -16,69 +16,69 @@ import java.io.File;
  * Request manager whose load calls return GlideTypedRequestBuilder instead of the plain Glide
  * builder.
  */
-public class GlideRequestManager extends com.bumptech.glide.l_2 {
-  public GlideRequestManager(@NonNull com.bumptech.glide.c glide, @NonNull com.bumptech.glide.p.h_2 lifecycle, @NonNull com.bumptech.glide.p.m_2 treeNode, @NonNull Context context) {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
+  public GlideRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @NonNull
   @CheckResult
   public GlideTypedRequestBuilder<Drawable> loadFile(@Nullable File model) {
-    // Named wrapper so callers need not pick the File overload of a by argument type; null is
+    // Named wrapper so callers need not pick the File overload of load by argument type; null is
     // accepted.
-    return (GlideTypedRequestBuilder) super.a(model);
+    return (GlideTypedRequestBuilder) super.load(model);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <ResourceType> GlideTypedRequestBuilder<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
+  public <ResourceType> GlideTypedRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
     // Builds this app's builder type, so requests made through this method chain as
     // GlideTypedRequestBuilder.
-    return new GlideTypedRequestBuilder<>(a, this, resourceClass, b);
+    return new GlideTypedRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @NonNull
   @CheckResult
   public GlideTypedRequestBuilder<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer model) {
     // Named wrapper for the Integer overload; a null resource id is accepted.
-    return (GlideTypedRequestBuilder) super.a(model);
+    return (GlideTypedRequestBuilder) super.load(model);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideTypedRequestBuilder<Drawable> a(@Nullable String model) {
-    return (GlideTypedRequestBuilder) super.a(model);
+  public GlideTypedRequestBuilder<Drawable> load(@Nullable String model) {
+    return (GlideTypedRequestBuilder) super.load(model);
   }
 
   @NonNull
   @CheckResult
   public GlideTypedRequestBuilder<Drawable> loadBytes(@Nullable byte[] model) {
     // Named wrapper for the byte array overload; null is accepted.
-    return (GlideTypedRequestBuilder) super.a(model);
+    return (GlideTypedRequestBuilder) super.load(model);
   }
 
   // Plain request options are copied into this app's options type before they are applied
   @Override
-  protected void a(@NonNull com.bumptech.glide.s.f_2 requestOptions) {
+  protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
     // Options that already are GlideRequestOptions are passed on as they are, without a copy.
-    super.a(!(requestOptions instanceof GlideRequestOptions) ? new GlideRequestOptions().a(requestOptions) : requestOptions);
+    super.setRequestOptions(!(requestOptions instanceof GlideRequestOptions) ? new GlideRequestOptions().apply(requestOptions) : requestOptions);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideTypedRequestBuilder<Bitmap> d() {
+  public GlideTypedRequestBuilder<Bitmap> asBitmap() {
     // Builder typed for Bitmap results.
-    return (GlideTypedRequestBuilder) super.d();
+    return (GlideTypedRequestBuilder) super.asBitmap();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideTypedRequestBuilder<Drawable> e() {
+  public GlideTypedRequestBuilder<Drawable> asDrawable() {
     // Builder typed for Drawable results.
-    return (GlideTypedRequestBuilder) super.e();
+    return (GlideTypedRequestBuilder) super.asDrawable();
   }
 }

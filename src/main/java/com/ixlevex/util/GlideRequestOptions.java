@@ -11,124 +11,124 @@ import androidx.annotation.NonNull;
  * Every override narrows the return type to GlideRequestOptions so chained calls keep this type;
  * each only delegates to the superclass.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.s.f_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
   @NonNull
   @Override
-  public GlideRequestOptions I() {
+  public GlideRequestOptions lock() {
     // Unlike the other overrides, this ignores the superclass result and returns this instance.
-    super.I();
+    super.lock();
     return this;
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions J() {
-    return (GlideRequestOptions) super.J();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions K() {
-    return (GlideRequestOptions) super.K();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions L() {
-    return (GlideRequestOptions) super.L();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @NonNull
   @Override
-  public GlideRequestOptions a() {
-    return (GlideRequestOptions) super.a();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+  public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
     // sizeMultiplier must lie between 0 and 1.
-    return (GlideRequestOptions) super.a(sizeMultiplier);
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions a(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.a(resourceId);
+  public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions a(int width, int height) {
-    return (GlideRequestOptions) super.a(width, height);
+  public GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions a(@NonNull com.bumptech.glide.h_2 priority) {
-    return (GlideRequestOptions) super.a(priority);
+  public GlideRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions a(@NonNull com.bumptech.glide.load.g_2 key) {
-    return (GlideRequestOptions) super.a(key);
+  public GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @CheckResult
-  @NonNull @Override public <Y> GlideRequestOptions a(@NonNull com.bumptech.glide.load.h_2<Y> option, @NonNull Y value) {
-    return (GlideRequestOptions) super.a(option, value);
-  }
-
-  @CheckResult
-  @NonNull
-  @Override
-  public GlideRequestOptions a(@NonNull com.bumptech.glide.load.m_2<Bitmap> transformation) {
-    return (GlideRequestOptions) super.a(transformation);
+  @NonNull @Override public <Y> GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions a(@NonNull com.bumptech.glide.load.o.j_2 diskCacheStrategy) {
-    return (GlideRequestOptions) super.a(diskCacheStrategy);
-  }
-
-  @CheckResult
-  @NonNull @Override public GlideRequestOptions a(@NonNull com.bumptech.glide.load.q.d.m_2 downsampleStrategy) {
-    return (GlideRequestOptions) super.a(downsampleStrategy);
-  }
-
-  @CheckResult
-  @NonNull @Override public GlideRequestOptions a(@NonNull com.bumptech.glide.s.a<?> other) {
-    return (GlideRequestOptions) super.a(other);
-  }
-
-  @CheckResult
-  @NonNull @Override public GlideRequestOptions a(@NonNull Class<?> decodeClass) {
-    return (GlideRequestOptions) super.a(decodeClass);
+  public GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions a(boolean isCacheable) {
-    return (GlideRequestOptions) super.a(isCacheable);
+  public GlideRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
+  }
+
+  @CheckResult
+  @NonNull @Override public GlideRequestOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
+  }
+
+  @CheckResult
+  @NonNull @Override public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+    return (GlideRequestOptions) super.apply(other);
+  }
+
+  @CheckResult
+  @NonNull @Override public GlideRequestOptions decode(@NonNull Class<?> decodeClass) {
+    return (GlideRequestOptions) super.decode(decodeClass);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequestOptions b(boolean skip) {
-    return (GlideRequestOptions) super.b(skip);
+  public GlideRequestOptions onlyRetrieveFromCache(boolean isCacheable) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(isCacheable);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequestOptions skipMemoryCache(boolean skip) {
+    return (GlideRequestOptions) super.skipMemoryCache(skip);
   }
 
   @Override

@@ -13,175 +13,175 @@ import androidx.annotation.RawRes;
 import java.io.File;
 
 /**
- * Builder whose chained calls keep this type, so app code can reach dontAnimate, dontTransition
- * and dontRetain anywhere in a chain.
+ * Builder whose chained calls keep this type, so app code can reach centerCrop, centerInside
+ * and circleCrop anywhere in a chain.
  */
-public class GlideTypedRequestBuilder<TranscodeType> extends com.bumptech.glide.k_2<TranscodeType> implements Cloneable {
+public class GlideTypedRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Package-private; instances come from GlideRequestManager.a(Class).
+     * Package-private; instances come from GlideRequestManager.as(Class).
      */
-    GlideTypedRequestBuilder(@NonNull com.bumptech.glide.c glide, @NonNull com.bumptech.glide.l_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    GlideTypedRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> J() {
-        return (GlideTypedRequestBuilder)super.J();
+    public GlideTypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideTypedRequestBuilder)super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> K() {
-        return (GlideTypedRequestBuilder)super.K();
+    public GlideTypedRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideTypedRequestBuilder)super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> L() {
-        return (GlideTypedRequestBuilder)super.L();
+    public GlideTypedRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideTypedRequestBuilder)super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> a(@FloatRange(from = 0.0D,to = 1.0D) float sizeMultiplier) {
+    public GlideTypedRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0D,to = 1.0D) float sizeMultiplier) {
         // sizeMultiplier must lie between 0 and 1.
-        return (GlideTypedRequestBuilder)super.a(sizeMultiplier);
+        return (GlideTypedRequestBuilder)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> a(@DrawableRes int resourceId) {
-        return (GlideTypedRequestBuilder)super.a(resourceId);
+    public GlideTypedRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideTypedRequestBuilder)super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> a(int width, int height) {
-        return (GlideTypedRequestBuilder)super.a(width, height);
+    public GlideTypedRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideTypedRequestBuilder)super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.h_2 priority) {
-        return (GlideTypedRequestBuilder)super.a(priority);
+    public GlideTypedRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideTypedRequestBuilder)super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.g_2 key) {
-        return (GlideTypedRequestBuilder)super.a(key);
+    public GlideTypedRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideTypedRequestBuilder)super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideTypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.h_2<Y> option, @NonNull Y value) {
-        return (GlideTypedRequestBuilder)super.a(option, value);
+    public <Y> GlideTypedRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideTypedRequestBuilder)super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideTypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.m_2<Bitmap> transformation) {
-        return (GlideTypedRequestBuilder)super.a(transformation);
+    public GlideTypedRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideTypedRequestBuilder)super.transform(transformation);
     }
 
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.o.j_2 diskCacheStrategy) {
-        return (GlideTypedRequestBuilder)super.a(diskCacheStrategy);
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideTypedRequestBuilder)super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.q.d.m_2 downsampleStrategy) {
-        return (GlideTypedRequestBuilder)super.a(downsampleStrategy);
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideTypedRequestBuilder)super.downsample(downsampleStrategy);
     }
 
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.s.a<?> options) {
-        return (GlideTypedRequestBuilder)super.a(options);
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideTypedRequestBuilder)super.apply(options);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideTypedRequestBuilder<TranscodeType> a(@Nullable com.bumptech.glide.s.e_2<TranscodeType> requestListener) {
+    public GlideTypedRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // Returns this instead of casting the superclass result, so the same builder continues the
         // chain.
-        super.a(requestListener);
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideTypedRequestBuilder<TranscodeType> a(@Nullable File file) {
+    public GlideTypedRequestBuilder<TranscodeType> load(@Nullable File file) {
         // Returns this, so the same builder continues the chain; a null file is accepted.
-        super.a(file);
+        super.load(file);
         return this;
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideTypedRequestBuilder<TranscodeType> a(@NonNull Class<?> resourceClass) {
-        return (GlideTypedRequestBuilder)super.a(resourceClass);
+    public GlideTypedRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideTypedRequestBuilder)super.decode(resourceClass);
     }
 
     /**
      * The resource id may be null.
      */
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideTypedRequestBuilder)super.a(resourceId);
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideTypedRequestBuilder)super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> a(@Nullable Object model) {
+    public GlideTypedRequestBuilder<TranscodeType> load(@Nullable Object model) {
         // Returns this, so the same builder continues the chain; a null model is accepted.
-        super.a(model);
+        super.load(model);
         return this;
     }
 
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> a(@Nullable String string) {
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> load(@Nullable String string) {
         // Returns this, so the same builder continues the chain; a null string is accepted.
-        super.a(string);
+        super.load(string);
         return this;
     }
 
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> a(boolean isCacheable) {
-        return (GlideTypedRequestBuilder)super.a(isCacheable);
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isCacheable) {
+        return (GlideTypedRequestBuilder)super.onlyRetrieveFromCache(isCacheable);
     }
 
     /**
-     * Named alias for the superclass b() with no arguments.
+     * The superclass centerCrop() with no arguments.
      */
-    @CheckResult @NonNull public GlideTypedRequestBuilder<TranscodeType> dontAnimate() {
-        return (GlideTypedRequestBuilder)super.b();
+    @Override @CheckResult @NonNull public GlideTypedRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideTypedRequestBuilder)super.centerCrop();
     }
 
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> b(boolean skip) {
-        return (GlideTypedRequestBuilder)super.b(skip);
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideTypedRequestBuilder)super.skipMemoryCache(skip);
     }
 
     /**
      * A null byte array is accepted.
      */
-    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> b(@Nullable byte[] model) {
-        return (GlideTypedRequestBuilder)super.b(model);
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideTypedRequestBuilder)super.load(model);
     }
 
     @CheckResult
     @NonNull
-    public GlideTypedRequestBuilder<TranscodeType> dontTransition() {
-        // Named alias for the superclass c().
-        return (GlideTypedRequestBuilder)super.c();
+    public GlideTypedRequestBuilder<TranscodeType> centerInside() {
+        // The superclass centerInside().
+        return (GlideTypedRequestBuilder)super.centerInside();
     }
 
     @Override
@@ -192,8 +192,8 @@ public class GlideTypedRequestBuilder<TranscodeType> extends com.bumptech.glide.
         return (GlideTypedRequestBuilder)super.clone();
     }
 
-    @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> dontRetain() {
-        // Named alias for the superclass d().
-        return (GlideTypedRequestBuilder)super.d();
+    @Override @NonNull @CheckResult public GlideTypedRequestBuilder<TranscodeType> circleCrop() {
+        // The superclass circleCrop().
+        return (GlideTypedRequestBuilder)super.circleCrop();
     }
 }
