@@ -1,6 +1,6 @@
 // Stand-in for android-image-cropper's crop screen (the library is not served): crops the source
 // image to the centred box of the asked aspect ratio at once, with no box to drag, writes it as
-// JPEG to the output Uri and returns that Uri.
+// JPEG to the output file Uri and returns that Uri.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,7 +32,7 @@ public class CropImageActivity extends Activity {
             if (source == null) throw new IOException("Not an image");
             Bitmap cropped = crop(source, intent.getIntExtra(CropImage.EXTRA_ASPECT_X, 0),
                     intent.getIntExtra(CropImage.EXTRA_ASPECT_Y, 0));
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = new FileOutputStream(output.getPath())) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             setResult(RESULT_OK, new Intent().putExtra(CropImage.EXTRA_RESULT, output));
