@@ -182,7 +182,7 @@ public class ChatInputBinding extends EditFormBinding implements com.ixlevex.gen
         }
     }
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // formState != null
         boolean formStateJavaLangObjectNull = false;

@@ -21,28 +21,28 @@ import com.ixlevex.charge.dialog.MessageInputViewModel;
 public abstract class EditFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button submitButton;
+    public final Button btnSend;
 
     @NonNull
-    public final Button cancelButton;
+    public final Button btnClose;
 
     @NonNull
-    public final EditText inputField;
+    public final EditText etMessage;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressDataLoading;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView tvNickname;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvPoint;
 
     @Bindable
-    protected MessageInputDialogFragment formState;
+    protected MessageInputDialogFragment mFormState;
 
     @Bindable
-    protected MessageInputViewModel statusState;
+    protected MessageInputViewModel mStatusState;
 
     /**
      * The view arguments are stored in the same order as they are declared, and each one is
@@ -52,12 +52,12 @@ public abstract class EditFormBinding extends ViewDataBinding {
             Button submitButton, Button cancelButton, EditText inputField,
             ProgressBar progressBar, TextView messageText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
-        this.inputField = inputField;
-        this.progressBar = progressBar;
-        this.messageText = messageText;
-        this.titleText = titleText;
+        this.btnSend = submitButton;
+        this.btnClose = cancelButton;
+        this.etMessage = inputField;
+        this.progressDataLoading = progressBar;
+        this.tvNickname = messageText;
+        this.tvPoint = titleText;
     }
 
     /**

@@ -99,57 +99,57 @@ public class MessageActionsBinding extends MessageInputBinding implements ClickL
                 break;
             }
             case 2: {
-                // viewModel.onImageClick()
+                // viewModel.onFriend()
                 MessageMenuFragment viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onImageClick();
+                    viewModel.onFriend();
                 }
                 break;
             }
             case 3: {
-                // viewModel.onBackClick()
+                // viewModel.onBlock()
                 MessageMenuFragment viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onBackClick();
+                    viewModel.onBlock();
                 }
                 break;
             }
             case 4: {
-                // viewModel.onMoreClick()
+                // viewModel.onPhoto()
                 MessageMenuFragment viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onMoreClick();
+                    viewModel.onPhoto();
                 }
                 break;
             }
             case 5: {
-                // viewModel.onSendClick()
+                // viewModel.onCamera()
                 MessageMenuFragment viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNum = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNum) {
 
-                    viewModel.onSendClick();
+                    viewModel.onCamera();
                 }
                 break;
             }
             case 6: {
-                // viewModel.onVoiceClick()
+                // viewModel.onJjim()
                 MessageMenuFragment viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onVoiceClick();
+                    viewModel.onJjim();
                 }
                 break;
             }

@@ -28,7 +28,7 @@ public abstract class MessageActivityBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageButton giftButton;
   @NonNull
-  public final android.widget.EditText messageInput;
+  public final android.widget.EditText etMessage;
   @NonNull
   public final android.widget.ImageView countryFlag;
   @NonNull
@@ -40,7 +40,7 @@ public abstract class MessageActivityBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ProgressBar progressBar;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView messageList;
+  public final androidx.recyclerview.widget.RecyclerView rvMessages;
   @NonNull
   public final android.widget.TextView ageText;
   @NonNull
@@ -83,13 +83,13 @@ public abstract class MessageActivityBinding extends ViewDataBinding {
     this.callButton = callButton;
     this.followButton = followButton;
     this.giftButton = giftButton;
-    this.messageInput = messageInput;
+    this.etMessage = messageInput;
     this.countryFlag = countryFlag;
     this.avatarImage = avatarImage;
     this.genderIcon = genderIcon;
     this.warningLayout = warningLayout;
     this.progressBar = progressBar;
-    this.messageList = messageList;
+    this.rvMessages = messageList;
     this.ageText = ageText;
     this.nicknameText = nicknameText;
     this.reportButton = reportButton;

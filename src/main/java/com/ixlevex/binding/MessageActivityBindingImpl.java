@@ -381,7 +381,7 @@ public class MessageActivityBindingImpl extends MessageActivityBinding implement
 
 
 
-                    activity.onProfile();
+                    activity.onProfileImageClick();
                 }
                 break;
             }
@@ -407,7 +407,7 @@ public class MessageActivityBindingImpl extends MessageActivityBinding implement
 
 
 
-                    activity.onBlockClick();
+                    activity.onMore();
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public class MessageActivityBindingImpl extends MessageActivityBinding implement
 
 
 
-                    activity.onFollowClick();
+                    activity.onDelete();
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public class MessageActivityBindingImpl extends MessageActivityBinding implement
 
 
 
-                    activity.onReportClick();
+                    activity.onReport();
                 }
                 break;
             }
@@ -443,7 +443,7 @@ public class MessageActivityBindingImpl extends MessageActivityBinding implement
 
 
 
-                    activity.onCallButtonClick();
+                    activity.onSend();
                 }
                 break;
             }
@@ -455,7 +455,7 @@ public class MessageActivityBindingImpl extends MessageActivityBinding implement
 
 
 
-                    activity.onGiftClick();
+                    activity.onGift();
                 }
                 break;
             }

@@ -138,7 +138,7 @@ public class MessageBindingImpl extends AbstractMessageBinding implements com.ix
    * reports its initial selection, so this can run without user input once a message is set.
    */
   @Override
-  public final void _internalCallbackOnItemSelected(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1,
+  public final void onItemChosen(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1,
       int callbackArg_2, long callbackArg_3) {
     // message != null
     boolean messageJavaLangObjectNull = false;
@@ -156,7 +156,7 @@ public class MessageBindingImpl extends AbstractMessageBinding implements com.ix
    * click does nothing.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
     // message != null
     boolean messageJavaLangObjectNull = false;
     // message

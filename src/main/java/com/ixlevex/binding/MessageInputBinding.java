@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevex.ui.message.MessageMenuFragment;
 
 /**
- * Base for the message input bar. The bound MessageMenuFragment is held in mViewModel.
+ * Base for the message input bar. The bound MessageMenuFragment is held in viewModel.
  */
 public abstract class MessageInputBinding extends ViewDataBinding {
     @Bindable
-    protected MessageMenuFragment mViewModel;
+    protected MessageMenuFragment viewModel;
 
     @NonNull
     public final Button backButton;

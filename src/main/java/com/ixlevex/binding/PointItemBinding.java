@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevex.repository.local.entity.Message2;
 
 /**
- * Base row binding for point records. No setter for mPointRecord is declared here.
+ * Base row binding for point records. No setter for pointRecord is declared here.
  */
 public abstract class PointItemBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class PointItemBinding extends ViewDataBinding {
   public final android.widget.TextView messageText;
 
   @Bindable
-  protected Message2 mPointRecord;
+  protected Message2 pointRecord;
 
   /**
    * Parameters are stored under different names: ivImage becomes pointIcon, ivPaymentType

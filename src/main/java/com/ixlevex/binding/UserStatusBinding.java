@@ -15,7 +15,7 @@ import com.ixlevex.repository.local.entity.Message2;
 public abstract class UserStatusBinding extends ViewDataBinding {
 
     @Bindable
-    protected Message2 mMessage;
+    protected Message2 message;
     @NonNull
     public final TextView tvName;
     @NonNull

@@ -25,7 +25,7 @@ import com.ixlevex.ui.video.VideoReceiveFromOutActivity
 import com.ixlevex.util.CounterState
 import com.ixlevex.util.MessageSender
 import com.ixlevex.util.PointsChangedEvent
-import com.ixlevex.util.PointsUpdateState
+import com.ixlevex.util.IndexState as PointsUpdateState
 import com.ixlevex.util.ProfileChangedEvent
 import com.ixlevex.xmpp.XmppEndPoint
 import java.text.SimpleDateFormat

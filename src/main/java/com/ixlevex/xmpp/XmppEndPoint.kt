@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.blankj.utilcode.util.PhoneUtils
 import com.ixlevex.MyApplication
@@ -54,8 +55,11 @@ class XmppEndPoint(
         private set
     var messageReadingPeerUser: UserInfo? = null // 현재 xmppEndPoint가 메쎄지를 주고받고 있는 상대방
         private set
-    val isConnected = xmppConnection != null && xmppConnection!!.isConnected
-    var directVideo: Boolean = false
+    val isConnected get() = xmppConnection != null && xmppConnection!!.isConnected
+    val isLoggedIn get() = xmppConnection != null && xmppConnection!!.isAuthenticated
+    private var directVideo: Boolean = false
+    @Volatile
+    private var started = false
 
 
     init {
@@ -67,7 +71,7 @@ class XmppEndPoint(
                 .setConnectTimeout(60000)        // Delay when opening new Connection .
                 .setSendPresence(true)
                 .build()
-        uiHandler = Handler()
+        uiHandler = Handler(Looper.getMainLooper())
         setupConnection();
         addMessagingListener(this) // 디비에 직접 받기위해
     }
@@ -175,10 +179,33 @@ class XmppEndPoint(
         return true
     }
 
+    fun setDirectVideo(p_bDirectVideo: Boolean) {
+        directVideo = p_bDirectVideo
+    }
+
+    /** True from start() until stop(), or until start() gave up connecting. */
+    fun isStarted() = started
+
+    /** Disconnects; with p_bRestart connects again at once. p_onStopped runs once disconnected. */
+    fun stop(p_bRestart: Boolean, p_onStopped: Runnable?) {
+        started = false
+        val stopping = Runnable {
+            xmppConnection?.disconnect()
+            p_onStopped?.run()
+            if (p_bRestart) start()
+        }
+        // Disconnecting sends on the socket, which the main thread may not do.
+        if (isConnected) Thread(stopping).start() else stopping.run()
+    }
+
+    /** Reconnects from scratch (a push asks for it when the connection was lost). */
+    fun start2() = stop(true, null)
+
     //    ////////////////////////////////////////////////////////////////////////
     @SuppressLint("MissingPermission")
     fun start() {
         if(me.isValid){
+            started = true
             val connectXmppThread = object : Thread(){
                 override fun run() {
                     for(i in 0 until 3){
@@ -194,6 +221,7 @@ class XmppEndPoint(
                             e.printStackTrace()
                         }
                     }
+                    started = false
                 }
             }
             connectXmppThread.start()

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.ixlevex.databinding.FragmentSendMessageBinding;
+import com.ixlevex.binding.EditFormBinding;
 import com.ixlevex.model.UserInfo;
 import com.ixlevex.util.SingleLiveEvent;
 import com.ixlevex.web.R;
@@ -26,11 +26,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Dialog for sending a text message to m_peerUserInfo. Open it through show(UserInfo,
+ * Dialog for sending a text message to m_peerUserInfo. Open it through showFor(UserInfo,
  * FragmentManager, int) so the peer and point values are set before the view is created.
  */
 public final class MessageInputDialogFragment extends androidx.fragment.app.DialogFragment {
-    public FragmentSendMessageBinding dataBinding;
+    public EditFormBinding dataBinding;
     public UserInfo m_peerUserInfo;
     /**
      * The view model is resolved through Koin on the first getVModel() call, with this fragment as
@@ -43,7 +43,7 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
     private int msg_point = 30;
     private java.util.HashMap _$_findViewCache;
     
-    public final void show(@org.jetbrains.annotations.NotNull()
+    public final void showFor(@org.jetbrains.annotations.NotNull()
     com.ixlevex.model.UserInfo p_peerUserInfo, @org.jetbrains.annotations.NotNull()
     androidx.fragment.app.FragmentManager p_fm, int p_msg_point) {
         // Both fields must be assigned before the transaction is queued, because initDataBinding
@@ -63,12 +63,12 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
      * getActivity() are dereferenced without checks.
      */
     public final void initDataBinding() {
-        FragmentSendMessageBinding binding = dataBinding;
-        binding.setFragment(this);
+        EditFormBinding binding = dataBinding;
+        binding.setFormState(this);
         // Uses the view lifecycle, so bound LiveData stops updating once the view is destroyed,
         // even while the fragment lives on.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setVModel(getVModel());
+        binding.setStatusState(getVModel());
         TextView tvNickname = binding.tvNickname;
         SpanUtils nameSpan = new SpanUtils().append(m_peerUserInfo.getUserSimpleDescription());
         Context context = getContext();
@@ -92,7 +92,7 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
      * if the view is created again.
      */
     public final void initViewModel() {
-        SingleLiveEvent toastEvent = getVModel().getToastEvent();
+        SingleLiveEvent toastEvent = getVModel().getToastMessage();
         toastEvent.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String message) {
@@ -100,7 +100,7 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
-        SingleLiveEvent dismissEvent = getVModel().getDismissEvent();
+        SingleLiveEvent dismissEvent = getVModel().getSentEvent();
         dismissEvent.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object value) {

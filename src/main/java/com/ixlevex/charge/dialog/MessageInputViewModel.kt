@@ -74,7 +74,7 @@ class MessageInputViewModel(
         private val userInfo: UserInfo,
         private val message: String
     ) : ApiCallback<FmSendMessagePoint>() {
-        override fun onFailure(response: FmError) {
+        override fun onError(response: FmError) {
             dataLoading.value = false
             toastMessage.value = response.msg
         }

@@ -6,6 +6,9 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import com.ixlevex.model.RecentMessageInfo;
+import com.ixlevex.repository.local.entity.Block;
+import com.ixlevex.repository.local.entity.Friend;
 import com.ixlevex.repository.local.entity.Message2;
 import com.ixlevex.repository.local.entity.Motto;
 import com.ixlevex.repository.local.entity.User;
@@ -56,4 +59,30 @@ public interface ChatDao {
 
     @Query("SELECT COUNT(*) FROM Block WHERE uid = :uid")
     int countBlockByUid(int uid);
+
+    @Query("SELECT * FROM Message2 WHERE uid = :uid ORDER BY time, rowId")
+    LiveData<List<Message2>> getMessagesByUid(int uid);
+
+    /** Each user's latest message, newest conversation first, with the count still unread. */
+    @Query("SELECT User.*, Message2.*, (SELECT COUNT(*) FROM Message2 AS m WHERE m.uid = User.userId AND m.isSent = 0 AND m.status = 0) AS unreadNumber"
+            + " FROM User INNER JOIN Message2 ON Message2.uid = User.userId"
+            + " WHERE Message2.rowId = (SELECT MAX(rowId) FROM Message2 AS l WHERE l.uid = User.userId)"
+            + " ORDER BY Message2.time DESC")
+    LiveData<List<RecentMessageInfo>> getRecentMessages();
+
+    @Query("SELECT User.*, Message2.*, (SELECT COUNT(*) FROM Message2 AS m WHERE m.uid = User.userId AND m.isSent = 0 AND m.status = 0) AS unreadNumber"
+            + " FROM User INNER JOIN Message2 ON Message2.uid = User.userId"
+            + " WHERE Message2.rowId = (SELECT MAX(rowId) FROM Message2 AS l WHERE l.uid = User.userId)"
+            + " AND User.userId IN (SELECT uid FROM Friend)"
+            + " ORDER BY Message2.time DESC")
+    LiveData<List<RecentMessageInfo>> getRecentFriendMessages();
+
+    @Insert
+    void insertFriend(Friend friend);
+
+    @Query("SELECT COUNT(*) FROM Friend WHERE uid = :uid")
+    int countFriendByUid(int uid);
+
+    @Insert
+    void insertBlock(Block block);
 }

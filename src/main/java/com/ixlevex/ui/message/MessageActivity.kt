@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ixlevex.databinding.ActivityMessageBinding
+import com.ixlevex.binding.MessageActivityBinding as ActivityMessageBinding
 import com.ixlevex.charge.dialog.GiftSendFragment
 import com.ixlevex.charge.dialog.ReportDialog
 import com.ixlevex.model.UserInfo
 import com.ixlevex.ui.common.BaseActivity
 import com.ixlevex.ui.common.ImageViewActivity
-import com.ixlevex.ui.video.VideoCallPresenter
+import com.ixlevex.ui.video.UserProfileDialog as VideoCallPresenter
 import com.ixlevex.util.ImagePicker
 import com.ixlevex.web.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
 
@@ -55,10 +55,10 @@ class MessageActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
     }
 
     fun initDataBinding() {
-        dataBinding.activity = this
-        dataBinding.messageViewModel = vModel
+        dataBinding.setActivity(this)
+        dataBinding.setMessageViewModel(vModel)
         dataBinding.lifecycleOwner = this@MessageActivity
-        dataBinding.userInfo = userInfo
+        dataBinding.setUserInfo(userInfo)
         dataBinding.rvMessages.adapter = adapter
         dataBinding.rvMessages.layoutManager = LinearLayoutManager(this)
     }
@@ -98,7 +98,7 @@ class MessageActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
     }
 
     fun onMore() {
-        MessageMenuFragment.newInstance(View.OnClickListener {
+        MessageMenuFragment.Companion.create(View.OnClickListener {
             // A null view id matches no branch, so nothing happens.
             when (it?.id) {
                 R.id.btJjim -> {

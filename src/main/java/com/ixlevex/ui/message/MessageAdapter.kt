@@ -2,14 +2,14 @@ package com.ixlevex.ui.message
 
 import android.content.Intent
 import androidx.recyclerview.widget.DiffUtil
-import com.ixlevex.databinding.ItemMessageReceivedGiftItemBinding
-import com.ixlevex.databinding.ItemMessageReceivedItemBinding
-import com.ixlevex.databinding.ItemMessageSentGiftItemBinding
-import com.ixlevex.databinding.ItemMessageSentItemBinding
-import com.ixlevex.repository.local.entities.Message
+import com.ixlevex.binding.PointMessageItemBinding as ItemMessageReceivedGiftItemBinding
+import com.ixlevex.binding.PointItemBinding as ItemMessageReceivedItemBinding
+import com.ixlevex.binding.UserStatusBinding as ItemMessageSentGiftItemBinding
+import com.ixlevex.binding.ItemBinding as ItemMessageSentItemBinding
+import com.ixlevex.repository.local.entity.Message2 as Message
 import com.ixlevex.ui.common.ImageViewActivity
-import com.ixlevex.util.DataBindingAdapter
-import com.ixlevex.util.DataBindingViewHolder
+import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
+import com.ixlevex.util.BindingViewHolder as DataBindingViewHolder
 import com.ixlevex.web.R
 import org.koin.core.KoinComponent
 
@@ -45,7 +45,7 @@ class MessageAdapter(
             val binding = holder.binding as ItemMessageReceivedItemBinding
             // The listener is set on every bind because a recycled holder would otherwise still
             // open the previous item's image URL.
-            binding.ivImage.setOnClickListener { view ->
+            binding.coinIcon.setOnClickListener { view ->
                 val intent = Intent(view.context, ImageViewActivity::class.java)
                 intent.putExtra("ImageUrl", item.message)
                 intent.putExtra("IsSaveEnable", true)
@@ -53,7 +53,7 @@ class MessageAdapter(
             }
         } else if (item.isSent == 1 && item.isImage == 1) {
             val binding = holder.binding as ItemMessageSentItemBinding
-            binding.ivImage.setOnClickListener { view ->
+            binding.imgIcon2.setOnClickListener { view ->
                 val intent = Intent(view.context, ImageViewActivity::class.java)
                 intent.putExtra("ImageUrl", item.message)
                 intent.putExtra("IsSaveEnable", true)

@@ -26,14 +26,14 @@ public final class MessageMenuFragment extends androidx.fragment.app.DialogFragm
     public static final com.ixlevex.ui.message.MessageMenuFragment.Companion Companion = new Companion();
     
     private final void initDataBinding() {
-        dataBinding.setFragment(this);
+        dataBinding.setViewModel(this);
     }
     
     public final void onFriend() {
         dismiss();
         View.OnClickListener listener = this.m_listener;
         if (listener != null) {
-            listener.onClick(dataBinding.btFriend);
+            listener.onClick(dataBinding.imageButton);
         }
     }
     
@@ -41,7 +41,7 @@ public final class MessageMenuFragment extends androidx.fragment.app.DialogFragm
         dismiss();
         View.OnClickListener listener = this.m_listener;
         if (listener != null) {
-            listener.onClick(dataBinding.btPhoto);
+            listener.onClick(dataBinding.moreButton);
         }
     }
     
@@ -49,7 +49,7 @@ public final class MessageMenuFragment extends androidx.fragment.app.DialogFragm
         dismiss();
         View.OnClickListener listener = this.m_listener;
         if (listener != null) {
-            listener.onClick(dataBinding.btCamera);
+            listener.onClick(dataBinding.sendButton);
         }
     }
     
@@ -57,7 +57,7 @@ public final class MessageMenuFragment extends androidx.fragment.app.DialogFragm
         dismiss();
         View.OnClickListener listener = this.m_listener;
         if (listener != null) {
-            listener.onClick(dataBinding.btJjim);
+            listener.onClick(dataBinding.voiceButton);
         }
     }
     
@@ -65,7 +65,7 @@ public final class MessageMenuFragment extends androidx.fragment.app.DialogFragm
         dismiss();
         View.OnClickListener listener = this.m_listener;
         if (listener != null) {
-            listener.onClick(dataBinding.btBlock);
+            listener.onClick(dataBinding.backButton);
         }
     }
     
@@ -134,7 +134,7 @@ public final class MessageMenuFragment extends androidx.fragment.app.DialogFragm
     public static final class Companion {
         
         @org.jetbrains.annotations.NotNull()
-        public final com.ixlevex.ui.message.MessageMenuFragment create(@org.jetbrains.annotations.NotNull()
+        public static com.ixlevex.ui.message.MessageMenuFragment create(@org.jetbrains.annotations.NotNull()
         android.view.View.OnClickListener m_listener) {
             MessageMenuFragment fragment = new MessageMenuFragment();
             fragment.m_listener = m_listener;

@@ -51,23 +51,23 @@ public final class RecentMessageFragment extends androidx.fragment.app.Fragment 
     
     public final void initDataBinding() {
         AbstractMessageBinding binding = this.dataBinding;
-        binding.setVModel(getVModel());
-        binding.setFragment(this);
+        binding.setMessageHandler(getVModel());
+        binding.setMessage(this);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         String[] items = getResources().getStringArray(com.ixlevex.web.R.array.message_fragment_freind_spinner_items);
         Context context = getContext();
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(context, com.ixlevex.web.R.layout.item_spinner_live_gender, items);
         spinnerAdapter.setDropDownViewResource(com.ixlevex.web.R.layout.item_spinner_dropdown);
-        Spinner spType = dataBinding.spType;
+        Spinner spType = dataBinding.messageSpinner;
         spType.setAdapter(spinnerAdapter);
         Integer type = getVModel().getType().getValue();
-        dataBinding.spType.setSelection(type.intValue());
-        RecyclerView rvMessages = dataBinding.rvMessages;
+        dataBinding.messageSpinner.setSelection(type.intValue());
+        RecyclerView rvMessages = dataBinding.messageList;
         rvMessages.setAdapter(adapter);
         adapter.setOnItemClickListener(new Function1<RecentMessageInfo, Unit>() {
             @Override
             public Unit invoke(RecentMessageInfo recentMessageInfo) {
-                getVModel().deleteMessage(recentMessageInfo.getUser().getUid());
+                getVModel().deleteMessage(recentMessageInfo.getUser().getUserId());
                 Intent intent = new Intent(getContext(), MessageActivity.class);
                 intent.putExtra("userInfo", UserInfo.Companion.fromDaoEntity(recentMessageInfo.getUser()));
                 startActivity(intent);
@@ -78,8 +78,8 @@ public final class RecentMessageFragment extends androidx.fragment.app.Fragment 
             @Override
             public Unit invoke(RecentMessageInfo recentMessageInfo) {
                 Intent intent = new Intent(getContext(), ImageViewActivity.class);
-                intent.putExtra("ImageUrl", recentMessageInfo.getUser().getImageUrl());
-                intent.putExtra("VideoUrl", recentMessageInfo.getUser().getVideoUrl());
+                intent.putExtra("ImageUrl", recentMessageInfo.getUser().getProfileImage());
+                intent.putExtra("VideoUrl", recentMessageInfo.getUser().getProfileVideo());
                 startActivity(intent);
                 return Unit.INSTANCE;
             }
@@ -105,7 +105,7 @@ public final class RecentMessageFragment extends androidx.fragment.app.Fragment 
     }
     
     public final void onDeleteAll() {
-        DialogFragment fragment = AlertBoxFragment.Companion.create("\ubaa8\ub4e0 \ucabd\uc9c0\ub97c \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", new View.OnClickListener() {
+        DialogFragment fragment = AlertBoxFragment.Companion.newInstance("\ubaa8\ub4e0 \ucabd\uc9c0\ub97c \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view != null && view.getId() == com.ixlevex.web.R.id.btOk) {
@@ -118,7 +118,7 @@ public final class RecentMessageFragment extends androidx.fragment.app.Fragment 
     }
     
     public final void onReadAll() {
-        DialogFragment fragment = AlertBoxFragment.Companion.create("\ubaa8\ub4e0 \ucabd\uc9c0\ub97c \uc77d\uc74c\ucc98\ub9ac \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", new View.OnClickListener() {
+        DialogFragment fragment = AlertBoxFragment.Companion.newInstance("\ubaa8\ub4e0 \ucabd\uc9c0\ub97c \uc77d\uc74c\ucc98\ub9ac \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view != null && view.getId() == com.ixlevex.web.R.id.btOk) {
@@ -134,7 +134,7 @@ public final class RecentMessageFragment extends androidx.fragment.app.Fragment 
         RecentMessageViewModel vModel = getVModel();
         // The list source is replaced below, so the old one must no longer feed the adapter
         vModel.getMessages().removeObservers(getViewLifecycleOwner());
-        Spinner spType = dataBinding.spType;
+        Spinner spType = dataBinding.messageSpinner;
         vModel.filterMessages(spType.getSelectedItemPosition());
         initViewModel();
     }
@@ -177,7 +177,7 @@ public final class RecentMessageFragment extends androidx.fragment.app.Fragment 
     public static final class Companion {
         
         @org.jetbrains.annotations.NotNull()
-        public final com.ixlevex.ui.message.RecentMessageFragment create() {
+        public final com.ixlevex.ui.message.RecentMessageFragment newInstance() {
             return new RecentMessageFragment();
         }
         

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-public final class ViewModelLazyInitializer extends Lambda implements Function0<ViewModel> {
+public final class ViewModelLazyInitializer extends Lambda<ViewModel> implements Function0<ViewModel> {
     final LifecycleOwner $owner;
     final Function0 $block;
     final Qualifier $qualifier;
