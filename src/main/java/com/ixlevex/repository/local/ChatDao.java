@@ -85,4 +85,9 @@ public interface ChatDao {
 
     @Insert
     void insertBlock(Block block);
+    /** The latest message with its peer, and how many of that peer's messages are unread. */
+    @Query("SELECT User.*, Message2.*, (SELECT COUNT(*) FROM Message2 AS m WHERE m.uid = User.userId"
+            + " AND m.isSent = 0 AND m.status = 0) AS unreadNumber FROM Message2"
+            + " INNER JOIN User ON User.userId = Message2.uid ORDER BY Message2.time DESC, Message2.rowId DESC LIMIT 1")
+    List<RecentMessageInfo> getLatestRecentMessage();
 }
