@@ -1,5 +1,6 @@
 package com.ixlevex.di
 
+import com.ixlevex.charge.dialog.MessageInputViewModel
 import com.ixlevex.ui.home.HomeViewModel
 import com.ixlevex.ui.home.JjimViewModel
 import com.ixlevex.ui.more.MoreViewModel
@@ -8,6 +9,8 @@ import com.ixlevex.ui.more.ask.AskViewModel
 import com.ixlevex.ui.more.history.HistoryViewModel
 import com.ixlevex.ui.more.profile.ProfileViewModel
 import com.ixlevex.ui.more.refund.RefundAgreementViewModel
+import com.ixlevex.ui.message.MessageViewModel
+import com.ixlevex.ui.message.RecentMessageViewModel
 import com.ixlevex.ui.more.refund.RefundViewModel
 import com.ixlevex.ui.startup.SignupViewModel
 import com.ixlevex.ui.startup.SplashViewModel
@@ -40,4 +43,7 @@ val vmModule = module {
     viewModel { DirectChargeViewModel(androidApplication(), get(), get()) }
     viewModel { GifticonViewModel(androidApplication(), get(), get()) }
     viewModel { GifticonDetailViewModel(androidApplication(), get(), get()) }
+    viewModel { RecentMessageViewModel(androidApplication(), get()) }
+    viewModel { MessageViewModel(androidApplication(), get(), get(), get(), get(), get()) }
+    viewModel { MessageInputViewModel(androidApplication(), get(), get(), get(), get()) }
 }
