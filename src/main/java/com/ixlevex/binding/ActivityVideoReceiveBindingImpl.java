@@ -110,7 +110,7 @@ public class ActivityVideoReceiveBindingImpl extends ActivityVideoReceiveBinding
     this.tvNickname.setTag(null);
     setRootTag(root);
     // Source id 2 means accept and 1 means reject; the ids must match the cases in
-    // _internalCallbackOnClick.
+    // onViewClicked.
     mCallback8 = new ClickListener(this, 2);
     mCallback7 = new ClickListener(this, 1);
     invalidateAll();
@@ -318,7 +318,7 @@ public class ActivityVideoReceiveBindingImpl extends ActivityVideoReceiveBinding
       // The color is wrapped as a drawable and replaces the whole button background.
       ViewBindingAdapter.setBackground(this.btnAccept, Converters.convertColorToDrawable(btnAcceptBackgroundColor));
       ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutBackground);
-      BindingAdapters.loadCountryFlag(this.ivFlag, userInfoCountryCode);
+      BindingAdapters.setCountryFlag(this.ivFlag, userInfoCountryCode);
       BindingAdapters.loadProfileImage(this.ivAvatar, userInfoProfileImage, Integer.valueOf(userInfoSex));
       ImageViewBindingAdapter.setImageDrawable(this.ivGender, ivGenderDrawable);
       TextViewBindingAdapter.setText(this.tvLocation, tvLocationText);
@@ -345,7 +345,7 @@ public class ActivityVideoReceiveBindingImpl extends ActivityVideoReceiveBinding
    * The activity is read at click time; if it is null, the click is ignored.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onViewClicked(int sourceId , View callbackArg_0) {
     switch(sourceId) {
       case 2: {
         VideoReceiveActivity activity = mActivity;

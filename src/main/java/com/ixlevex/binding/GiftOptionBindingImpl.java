@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ixlevex.generated.callback.ClickListener;
-import com.ixlevex.charge.dialog.ChatRoom;
+import com.ixlevex.ui.dialog.GiftSendViewModel;
 import com.ixlevex.charge.dialog.GiftSendFragment;
 import com.ixlevex.web.R;
 
@@ -101,7 +101,7 @@ public class GiftOptionBindingImpl extends GiftOptionBinding implements ClickLis
         if (4 == variableId) {
             setPresenter((GiftSendFragment) variable);
         } else if (7 == variableId) {
-            setViewModel((ChatRoom) variable);
+            setViewModel((GiftSendViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -121,7 +121,7 @@ public class GiftOptionBindingImpl extends GiftOptionBinding implements ClickLis
     }
 
     @Override
-    public void setViewModel(@Nullable ChatRoom viewModel) {
+    public void setViewModel(@Nullable GiftSendViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
@@ -171,7 +171,7 @@ public class GiftOptionBindingImpl extends GiftOptionBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatRoom viewModel = this.viewModel;
+        GiftSendViewModel viewModel = this.viewModel;
         int progressVisibility = 0;
         LiveData<Boolean> viewModelDataLoading = null;
         Boolean dataLoadingValue = null;
@@ -216,7 +216,7 @@ public class GiftOptionBindingImpl extends GiftOptionBinding implements ClickLis
             // loading state.
             if ((dirtyFlags & 26L) != 0) {
                 if (viewModel != null) {
-                    viewModelSelectedData = viewModel.getSelectedData();
+                    viewModelSelectedData = viewModel.getSelectedItemIndex();
                 }
                 updateLiveDataRegistration(1, viewModelSelectedData);
 

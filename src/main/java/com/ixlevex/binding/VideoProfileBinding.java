@@ -77,7 +77,7 @@ public abstract class VideoProfileBinding extends ViewDataBinding
     public final LinearLayout tagsLayout;
 
      @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar loadingView;
 
      @NonNull
     public final SimpleRatingBar ratingLooks;
@@ -162,13 +162,13 @@ public abstract class VideoProfileBinding extends ViewDataBinding
      * until its setter runs, and a setter may set it back to null.
      */
     @Bindable
-    protected UserInfo userInfo;
+    protected UserInfo mUserInfo;
 
     @Bindable
-    protected UserProfileViewModel videoPresenter;
+    protected UserProfileViewModel mVideoPresenter;
 
     @Bindable
-    protected VideoCallPresenter videoReceiver;
+    protected VideoCallPresenter mVideoReceiver;
 
     /**
      * Subclasses pass the views by position, so this parameter order must match their argument
@@ -208,7 +208,7 @@ public abstract class VideoProfileBinding extends ViewDataBinding
         this.vipBadge = vipBadge;
         this.infoLayout = infoLayout;
         this.tagsLayout = tagsLayout;
-        this.loadingProgress = loadingProgress;
+        this.loadingView = loadingProgress;
         this.ratingLooks = ratingLooks;
         this.ratingPersonality = ratingPersonality;
         this.ratingHumor = ratingHumor;

@@ -23,10 +23,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class VideoReceiveBinding extends ViewDataBinding {
     @Bindable
-    protected VideoReceiveFromOutActivity mVideoActivity;
+    protected VideoReceiveFromOutActivity videoActivity;
 
     @Bindable
-    protected ExtUserInfo mUserInfo;
+    protected ExtUserInfo userInfo;
 
     @NonNull
     public final Button hangUpButton;

@@ -107,7 +107,7 @@ public class VideoReceiveFromOutBinding extends VideoReceiveBinding implements C
                 // videoActivity != null
                 if (videoActivityJavaLangObjectNull) {
 
-                    videoActivity.answer();
+                    videoActivity.onAccept();
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public class VideoReceiveFromOutBinding extends VideoReceiveBinding implements C
                 // videoActivity != null
                 if (videoActivityJavaLangObjectNull) {
 
-                    videoActivity.hangUp();
+                    videoActivity.onRefuse();
                 }
                 break;
             }

@@ -26,9 +26,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * view work itself.
  */
 public abstract class VideoRequestBinding extends ViewDataBinding {
-    @Bindable protected VideoRequestActivity activity;
-    @Bindable protected VideoRequestViewModel viewModel;
-    @Bindable protected UserInfo userInfo;
+    @Bindable protected VideoRequestActivity mActivity;
+    @Bindable protected VideoRequestViewModel mViewModel;
+    @Bindable protected UserInfo mUserInfo;
 
     @NonNull public final ImageButton closeButton;
     @NonNull public final Guideline guidelineStart;

@@ -155,7 +155,7 @@ public class VideoRequestBinding2 extends VideoRequestBinding implements ClickLi
 		mClickCallback1 = new ClickListener(this, 1);
 		// The listeners are built before invalidateAll, so the first pass (bit 0x20) attaches
 		// non-null listeners. Their ids 1, 2 and 3 must match the cases in
-		// _internalCallbackOnClick.
+		// onViewClicked.
 		invalidateAll();
 	}
 
@@ -250,7 +250,7 @@ public class VideoRequestBinding2 extends VideoRequestBinding implements ClickLi
      * null, does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // activity
         com.ixlevex.ui.video.VideoRequestActivity _androidDatabindingViewDataBindingOpt0 = mActivity;
         // activity != null
@@ -385,7 +385,7 @@ public class VideoRequestBinding2 extends VideoRequestBinding implements ClickLi
 
                 if (viewModel != null) {
                     // read viewModel.isProgressVisible
-                    viewModelIsProgressVisible = viewModel.getIsProgressVisible();
+                    viewModelIsProgressVisible = viewModel.getDataLoading();
                 }
                 // Observing slot 0 makes later value changes reach onFieldChange. Passing null
                 // when there is no viewModel drops the earlier observation.
@@ -414,7 +414,7 @@ public class VideoRequestBinding2 extends VideoRequestBinding implements ClickLi
 
                 if (viewModel != null) {
                     // read ViewModel.reviewCounter
-                    viewModelReviewCounter = viewModel.getReviewCounter();
+                    viewModelReviewCounter = viewModel.getCurTime();
                 }
                 // Slot 1 must match case 1 in onFieldChange.
                 updateLiveDataRegistration(1, viewModelReviewCounter);

@@ -18,8 +18,8 @@ import com.ixlevex.ui.video.VideoViewModel;
  * Abstract binding with two bound variables and five view fields. A subclass supplies the setters.
  */
 public abstract class VideoStatusBinding extends ViewDataBinding {
-    @Bindable protected VideoViewModel videoInfo;
-    @Bindable protected VideoReviewFragment ratingInfo;
+    @Bindable protected VideoViewModel mVideoInfo;
+    @Bindable protected VideoReviewFragment mRatingInfo;
 
     @NonNull public final Button confirmButton;
     @NonNull public final Button cancelButton;

@@ -214,6 +214,8 @@ open class VideoChatActivity : AppCompatActivity(),
         override fun handleMessage(msg: Message) {
             if (msg.arg1 == 1) {
                 sendGift(mTime, mFromUser, mToUser, msg.obj as Int, this)
+            } else { // the gift went through: its boxes use up call time
+                maxLimitAdjustSec(msg.obj as Int); startMailPresentAnimation(); giftLogAlarm(mMyPartner + "님께 상자 " + msg.obj + "개를 보냈습니다.")
             }
         }
     }
@@ -926,6 +928,8 @@ open class VideoChatActivity : AppCompatActivity(),
             startTime = System.currentTimeMillis()
             callConnected()
             mHandler.sendEmptyMessage(MSG_TIMER)
+            if (mMaxTimeInSeconds > 0) mHandler.sendEmptyMessageDelayed(MSG_LIMIT, mMaxTimeInSeconds * 1000L)
+            m_hUI.postDelayed({ isGiftSend = true }, mFreeChatingTime * 1000L)
         }
     }
 
@@ -1122,6 +1126,11 @@ open class VideoChatActivity : AppCompatActivity(),
 
             if (mPresentItem.isEmpty())
                 return
+            if (msg.what == 1) { // shown for 4 s: hide it and go on with the next gift
+                starResultLinearlayout!!.visibility = View.GONE; mPresentItem.removeAt(0)
+                if (mPresentItem.isNotEmpty()) startFemailPresentAnimation()
+                return
+            }
 
             presentPartnerTxt!!.text = mPresentItem[0].userid + "님"
             presentCountExplainTxt!!.text = "상자 " + mPresentItem[0].giftCnt + "개를 보내셧습니다."
@@ -1160,7 +1169,7 @@ open class VideoChatActivity : AppCompatActivity(),
     }
 
     private fun maxLimitAdjustSec(p_nGiftCnt: Int) {
-        mMaxTimeInSeconds -= 300
+        mMaxTimeInSeconds -= 300 * p_nGiftCnt
         if (mMaxTimeInSeconds < 0)
             mMaxTimeInSeconds = 0
 

@@ -115,6 +115,16 @@ public final class AlertBoxFragment extends DialogFragment {
         super();
     }
     
+    /** The Companion calls for Kotlin callers, which cannot reach a Java Companion field. */
+    public static AlertBoxFragment newInstance(CharSequence p_strMessage, View.OnClickListener listener) {
+        return Companion.newInstance(p_strMessage, listener);
+    }
+
+    public static AlertBoxFragment newInstance(CharSequence p_strMessage, String p_strOkTitle,
+            String p_strCancelTitle, View.OnClickListener p_listener) {
+        return Companion.newInstance(p_strMessage, p_strOkTitle, p_strCancelTitle, p_listener);
+    }
+
     public static final class Companion {
         
         public final AlertBoxFragment newInstance(CharSequence p_strMessage, View.OnClickListener listener) {

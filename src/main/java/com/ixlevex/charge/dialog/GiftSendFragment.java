@@ -14,16 +14,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
-import com.ixlevex.databinding.FragmentGiftSendBinding;
+import com.ixlevex.binding.GiftOptionBinding;
 import com.ixlevex.model.UserInfo;
+import com.ixlevex.ui.dialog.GiftSendViewModel;
 import com.ixlevex.web.R;
 
-import j.Lazy;
-import j.LazyKt;
-import j.Metadata;
-import j.Unit;
-import j.h0.c.Function0;
-import j.h0.d.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -40,7 +41,7 @@ public final class GiftSendFragment extends DialogFragment {
     private int zid = -1;
     private Function0<Unit> callback;
     private UserInfo userInfo;
-    private FragmentGiftSendBinding dataBinding;
+    private GiftOptionBinding dataBinding;
     private HashMap _$_findViewCache;
     public static final GiftSendFragment.Companion Companion = new GiftSendFragment.Companion(null);
     
@@ -49,7 +50,7 @@ public final class GiftSendFragment extends DialogFragment {
     }
     
     private final void initDataBinding() {
-        dataBinding.setFragment(this);
+        dataBinding.setPresenter(this);
         dataBinding.setViewModel(getVModel());
         dataBinding.setLifecycleOwner(this);
     }
@@ -63,7 +64,7 @@ public final class GiftSendFragment extends DialogFragment {
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
-        getVModel().getSendComplete().observe(getViewLifecycleOwner(), new Observer<Object>() {
+        getVModel().getSentEvent().observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object o) {
                 dismiss();
@@ -81,7 +82,7 @@ public final class GiftSendFragment extends DialogFragment {
     }
     
     public final void onItemSelect(int index) {
-        getVModel().getSelectedIndex().setValue(index);
+        getVModel().getSelectedItemIndex().setValue(index);
     }
     
     public final void onCancel() {
@@ -89,7 +90,7 @@ public final class GiftSendFragment extends DialogFragment {
     }
     
     public final void onSend() {
-        Integer value = getVModel().getSelectedIndex().getValue();
+        Integer value = getVModel().getSelectedItemIndex().getValue();
         // -1 means no point amount has been picked yet
         if (value == null || value.intValue() != -1) {
             getVModel().send();

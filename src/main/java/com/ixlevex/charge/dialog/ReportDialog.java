@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
-import com.ixlevex.binding.FragmentReportBinding;
+import com.ixlevex.binding.LoginBinding;
 import com.ixlevex.model.UserInfo;
 import com.ixlevex.web.R;
 
@@ -38,7 +38,7 @@ public final class ReportDialog extends DialogFragment {
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReportDialog.class), "vModel", "getVModel()Lcom/ixlevex/ui/dialog/ReportViewModel;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
-    private FragmentReportBinding dataBinding;
+    private LoginBinding dataBinding;
     private UserInfo m_peerUserInfo;
     private View.OnClickListener m_reportListener;
 
@@ -56,14 +56,14 @@ public final class ReportDialog extends DialogFragment {
     }
 
     public final void initDataBinding() {
-        FragmentReportBinding binding = this.dataBinding;
+        LoginBinding binding = this.dataBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
         }
 
-        binding.setFragment(this);
+        binding.setSettingsModel(this);
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
-        binding.setVModel(this.getVModel());
+        binding.setAccountModel(this.getVModel());
     }
 
     public final void initViewModel() {
@@ -100,12 +100,12 @@ public final class ReportDialog extends DialogFragment {
     }
 
     public final void onReport() {
-        FragmentReportBinding binding = this.dataBinding;
+        LoginBinding binding = this.dataBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
         }
 
-        Spinner spinner = binding.spReportReason;
+        Spinner spinner = binding.countrySpinner;
         int position = spinner.getSelectedItemPosition();
         // nothing selected in the reason spinner
         if (position < 0) {
@@ -122,7 +122,7 @@ public final class ReportDialog extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             }
 
-            spinner = binding.spReportReason;
+            spinner = binding.countrySpinner;
             String reason = spinner.getSelectedItem().toString();
             viewModel.report(peerUserInfo, reason);
         }
@@ -143,7 +143,7 @@ public final class ReportDialog extends DialogFragment {
 
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report, container, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate<…t, container, false\n    )");
-        this.dataBinding = (FragmentReportBinding)binding;
+        this.dataBinding = (LoginBinding)binding;
         this.initDataBinding();
         this.initViewModel();
         binding = this.dataBinding;
@@ -185,6 +185,11 @@ public final class ReportDialog extends DialogFragment {
             }
         }
 
+    }
+
+    /** The Companion call for Kotlin callers, which cannot reach a Java Companion field. */
+    public static ReportDialog newInstance(UserInfo p_peerUserInfo) {
+        return Companion.newInstance(p_peerUserInfo);
     }
 
     public static final class Companion {

@@ -3,11 +3,13 @@ package com.ixlevex.charge.dialog;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
-import j.h0.c.Function0;
-import j.h0.d.Lambda;
-import j.h0.d.Reflection;
+import com.ixlevex.ui.dialog.GiftSendViewModel;
 
-import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -33,6 +35,6 @@ public final class ViewModelLoader extends Lambda implements Function0 {
     public final ViewModel invoke() {
         // Resolves GiftSendViewModel through Koin for this owner; GiftSendFragment passes null for
         // both qualifier and parameters.
-        return LifecycleOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.a(GiftSendViewModel.class), this.$qualifier, this.$parameters);
+        return LifecycleOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(GiftSendViewModel.class), this.$qualifier, this.$parameters);
     }
 }

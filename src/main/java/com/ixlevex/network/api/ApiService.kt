@@ -217,4 +217,26 @@ interface ApiService {
         @Field("zzalbe_id") zzalbeId: Int,
         @Field("comment_id") commentId: Int
     ): Call<FmBase>
+
+    // ---- video chat review and user report ----
+
+    /**
+     * paramIndex is the review category (0 liking, 1 trust, 2 manners, 3 looks); rating is 0 to 5.
+     */
+    @FormUrlEncoded
+    @POST("video/review")
+    fun reviewVideoChat(
+        @Field("uid") userId: Int,
+        @Field("target_uid") targetUserId: Int,
+        @Field("param_index") paramIndex: Int,
+        @Field("rating") rating: Float
+    ): Call<FmBase>
+
+    @FormUrlEncoded
+    @POST("user/report")
+    fun reportUser(
+        @Field("uid") userId: Int,
+        @Field("target_uid") targetUserId: Int,
+        @Field("reason") reason: String
+    ): Call<FmBase>
 }

@@ -18,19 +18,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 
-import com.ixlevex.databinding.FragmentUserProfileBinding
+import com.ixlevex.binding.VideoProfileBinding as FragmentUserProfileBinding
 import com.ixlevex.charge.dialog.ReportDialog
 import com.ixlevex.model.UserInfo
 import com.ixlevex.ui.common.ImageViewActivity
 import com.ixlevex.ui.more.album.AlbumActivity
 import com.ixlevex.web.R
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
-class UserProfileDialog: DialogFragment(), EasyPermissions.PermissionCallbacks {
+open class UserProfileDialog: DialogFragment(), EasyPermissions.PermissionCallbacks, VideoCallPresenter, UserInfoDialog {
 
     companion object {
         private val requiredPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO)
@@ -64,9 +64,9 @@ class UserProfileDialog: DialogFragment(), EasyPermissions.PermissionCallbacks {
     }
 
     fun initDataBinding() {
-        dataBinding.videoReceiver = this
-        dataBinding.userInfo = userInfo
-        dataBinding.videoPresenter = vModel
+        dataBinding.setVideoReceiver(this)
+        dataBinding.setUserInfo(userInfo)
+        dataBinding.setVideoPresenter(vModel)
         dataBinding.lifecycleOwner = viewLifecycleOwner
     }
 
@@ -84,18 +84,18 @@ class UserProfileDialog: DialogFragment(), EasyPermissions.PermissionCallbacks {
 
         vModel.userStats.observe(viewLifecycleOwner, Observer { userStats ->
             dataBinding.apply {
-                tvAverageVideoTime.text = "${userStats.body.video_chat_time}초"
-                tvAverageVideoChatTime.text = "${userStats.body.video_chat_time}초"
-                tvAverageReviewPoint.text = String.format("%.1f", userStats.body.review_value)
-                tvAverageReviewValue.text = String.format("%.1f", userStats.body.review_value)
-                tvMaxReviewItem.text = userStats.body.maxReviewParameterName
-                tvGiftCount.text = userStats.body.gift_count.toString()
+                labelJob.text = "${userStats.body.video_chat_time}초"
+                labelWeight.text = "${userStats.body.video_chat_time}초"
+                labelAge.text = String.format("%.1f", userStats.body.review_value)
+                labelHeight.text = String.format("%.1f", userStats.body.review_value)
+                labelLocation.text = userStats.body.maxReviewParameterName
+                labelDrinking.text = userStats.body.gift_count.toString()
 
-                val guidelineArray = arrayOf(glBar1, glBar2, glBar3, glBar4)
-                val labelArray = arrayOf(tvBar1, tvBar2, tvBar3, tvBar4)
-                val valueTextArray = arrayOf(tvValue1, tvValue2, tvValue3, tvValue4)
-                val retingBarArray = arrayOf(srbReviewBar1, srbReviewBar2, srbReviewBar3, srbReviewBar4)
-                val reviewValueTextArray = arrayOf(tvReviewValue1, tvReviewValue2, tvReviewValue3, tvReviewValue4)
+                val guidelineArray = arrayOf(topGuideline, bottomGuideline, startGuideline, endGuideline)
+                val labelArray = arrayOf(labelIncome, labelEducation, labelMarital, labelSmoking)
+                val valueTextArray = arrayOf(valueMarital, valueSmoking, valueDrinking, valueHobby)
+                val retingBarArray = arrayOf(ratingLooks, ratingPersonality, ratingHumor, ratingOverall)
+                val reviewValueTextArray = arrayOf(valueWeight, valueJob, valueIncome, valueEducation)
 
                 val intArray = intArrayOf(userStats.body.video_chat_counts_by_duration.below_15secs, userStats.body.video_chat_counts_by_duration.below_1min, userStats.body.video_chat_counts_by_duration.below_3mins, userStats.body.video_chat_counts_by_duration.above_3mins)
                 // Largest count scales the bars; a zero maximum falls back to 1
@@ -122,46 +122,46 @@ class UserProfileDialog: DialogFragment(), EasyPermissions.PermissionCallbacks {
         vModel.loadStats()
     }
 
-    fun onLike() {
+    override fun onLike() {
         vModel.jjim()
     }
 
-    fun onClose() {
+    override fun onClose() {
         dismiss()
     }
 
-    fun onSimpleStatsClick() {
-        dataBinding.llSimpleStats.visibility = View.GONE
-        dataBinding.llDetailStats.visibility = View.VISIBLE
+    override fun onSimpleStatsClick() {
+        dataBinding.tagsLayout.visibility = View.GONE
+        dataBinding.infoLayout.visibility = View.VISIBLE
     }
 
-    fun onGallery() {
+    override fun onGallery() {
         val intent = Intent(context, AlbumActivity::class.java)
         intent.putExtra("UserInfo", userInfo)
         startActivity(intent)
     }
 
-    fun onAddFriend() {
+    override fun onAddFriend() {
         vModel.like()
     }
 
-    fun onProfileImageClick() {
+    override fun onProfileImageClick() {
         val intent = Intent(context, ImageViewActivity::class.java)
         intent.putExtra("ImageUrl", userInfo.profileImage)
         intent.putExtra("VideoUrl", userInfo.profileVideo)
         startActivity(intent)
     }
 
-    fun onReport() {
+    override fun onReport() {
         ReportDialog.newInstance(userInfo).show(requireFragmentManager(), null)
     }
 
-    fun onDetailStatsClick() {
-        dataBinding.llSimpleStats.visibility = View.VISIBLE
-        dataBinding.llDetailStats.visibility = View.GONE
+    override fun onDetailStatsClick() {
+        dataBinding.tagsLayout.visibility = View.VISIBLE
+        dataBinding.infoLayout.visibility = View.GONE
     }
 
-    fun onVideoCall() {
+    override fun onVideoCall() {
         if (userInfo.isGlobal && vModel.me.sex == 0) {
             // A missing value counts as true, so the warning shows until "visible" is stored as
             // false.

@@ -81,7 +81,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
         api.createJjim(me.getUserId(), userInfo.getUserId())
                 .enqueue(new ApiCallback<FmBase>() {
                     @Override
-                    public void onSucceed(FmBase response) {
+                    public void onSuccess(FmBase response) {
                         getToastMessage().setValue(UserProfileViewModel.this.getUserInfo().getNickName() + "님을 찜목록에 추가하였습니다");
                         FirebaseMessaging.getInstance()
                                 .subscribeToTopic("jjim_" + getUserInfo().getUserId());
@@ -89,7 +89,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailed(FmError response) {
+                    public void onError(FmError response) {
                         getToastMessage().setValue(response.getMsg());
                         getDataLoading().setValue(false);
                     }
@@ -101,7 +101,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
         api.likeUser(me.getUserId(), userInfo.getUserId())
                 .enqueue(new ApiCallback<FmUserLike>() {
                     @Override
-                    public void onSucceed(FmUserLike response) {
+                    public void onSuccess(FmUserLike response) {
                         // The like count comes from the server response. It is written into
                         // userInfo before the update event fires, so observers reading userInfo
                         // see the new count.
@@ -112,7 +112,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailed(FmError response) {
+                    public void onError(FmError response) {
                         getToastMessage().setValue(response.getMsg());
                         getDataLoading().setValue(false);
                     }
@@ -124,7 +124,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
         api.getAverageVideoChatTimesAndReviewValues(me.getUserId(), userInfo.getUserId())
                 .enqueue(new ApiCallback<FmAverageVideoChatTimeAndReviewValuesInfo>() {
                     @Override
-                    public void onSucceed(FmAverageVideoChatTimeAndReviewValuesInfo response) {
+                    public void onSuccess(FmAverageVideoChatTimeAndReviewValuesInfo response) {
                         // The whole stats object is replaced. On failure the previous value stays,
                         // which at first is the empty one set in the constructor.
                         getUserStats().setValue(response);
@@ -132,7 +132,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailed(FmError response) {
+                    public void onError(FmError response) {
                         getToastMessage().setValue(response.getMsg());
                         getDataLoading().setValue(false);
                     }

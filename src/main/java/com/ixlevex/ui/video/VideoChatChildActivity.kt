@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
 
@@ -34,7 +34,7 @@ class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
     lateinit var m_tvUid: TextView
 
     fun initViewModel() {
-        vModel.setUserInfo(m_peerUserInfo)
+        vModel.userInfo = m_peerUserInfo
         vModel.toastMessage.observe(this, Observer<String> {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
@@ -47,13 +47,13 @@ class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
         // The tag must already hold a Float; onCreate seeds 0f before the first call, otherwise
         // this cast throws.
         var nPos = target.tag as Float
-        val mSetA = f.c.a.a.d.b(target)
-        mSetA.b(0f, nWidth)
-        mSetA.c(nPos)
-        mSetA.a(3000L)
-        mSetA.b(nDelay.toLong())
-        mSetA.a(object : f.c.a.a.c {
-            override fun a() {
+        val mSetA = app.animation.AnimatorSetBuilder.with(target)
+        mSetA.translationX(0f, nWidth)
+        mSetA.translationY(nPos)
+        mSetA.setDuration(3000L)
+        mSetA.setStartDelay(nDelay.toLong())
+        mSetA.setListener(object : app.animation.OnEndListener {
+            override fun onEnd() {
                 target.tag = nPos + 300f
                 // Each pass moves the label 300px lower and wraps to the top once past the screen.
                 // With a height of 1920 the rows are 0, 300, …, 1800, then back to 0.
@@ -65,26 +65,26 @@ class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
                 animateRL(target)
             }
         })
-        mSetA.e()
+        mSetA.play()
     }
 
     override fun onNewMessageText(p_packet: XmppPacket, p_fromUserInfo: UserInfo, p_strContent: String) {
     }
 
     override fun addContact() {
-        vModel.addToJjim()
+        vModel.jjim()
     }
 
     internal fun animateRL(target: View) {
         val nWidth = ScreenUtils.getScreenWidth().toFloat()
         val nHeight = ScreenUtils.getScreenHeight().toFloat()
         var nPos = target.tag as Float
-        val mSetB = f.c.a.a.d.b(target)
-        mSetB.b(nWidth, 0f)
-        mSetB.c(nPos)
-        mSetB.a(3000L)
-        mSetB.a(object : f.c.a.a.c {
-            override fun a() {
+        val mSetB = app.animation.AnimatorSetBuilder.with(target)
+        mSetB.translationX(nWidth, 0f)
+        mSetB.translationY(nPos)
+        mSetB.setDuration(3000L)
+        mSetB.setListener(object : app.animation.OnEndListener {
+            override fun onEnd() {
                 target.tag = nPos + 300f
                 if (nPos + 300f > nHeight) {
                     target.tag = 0f
@@ -93,7 +93,7 @@ class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
                 animateLR(target, 0)
             }
         })
-        mSetB.e()
+        mSetB.play()
     }
 
     override fun onNewMessageVideo(p_packet: XmppPacket, p_fromUserInfo: UserInfo, p_strContent: String) {

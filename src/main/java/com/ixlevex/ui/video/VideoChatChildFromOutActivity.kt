@@ -36,13 +36,13 @@ class VideoChatChildFromOutActivity : VideoChatActivity(), MessagingListener {
         val width = ScreenUtils.getScreenWidth().toFloat()
         val height = ScreenUtils.getScreenHeight().toFloat()
         val origin = view.tag as Float
-        f.c.a.a.d.b(view).run {
-            b(0f, width)
-            c(origin)
-            a(3000L)
-            b(startDelay)
-            a(object : f.c.a.a.c {
-                override fun a() {
+        app.animation.AnimatorSetBuilder.with(view).run {
+            translationX(0f, width)
+            translationY(origin)
+            setDuration(3000L)
+            setStartDelay(startDelay.toLong())
+            setListener(object : app.animation.OnEndListener {
+                override fun onEnd() {
                     view.tag = origin + 300f
                     // With a screen height of 1920 the offsets run 0, 300 … 1800; the next pass
                     // would reach 2100, so it wraps back to 0.
@@ -54,7 +54,7 @@ class VideoChatChildFromOutActivity : VideoChatActivity(), MessagingListener {
                     animateRL(view)
                 }
             })
-            e()
+            play()
         }
     }
 
@@ -63,12 +63,12 @@ class VideoChatChildFromOutActivity : VideoChatActivity(), MessagingListener {
         val width = ScreenUtils.getScreenWidth().toFloat()
         val height = ScreenUtils.getScreenHeight().toFloat()
         val origin = view.tag as Float
-        f.c.a.a.d.b(view).run {
-            b(width, 0f)
-            c(origin)
-            a(3000L)
-            a(object : f.c.a.a.c {
-                override fun a() {
+        app.animation.AnimatorSetBuilder.with(view).run {
+            translationX(width, 0f)
+            translationY(origin)
+            setDuration(3000L)
+            setListener(object : app.animation.OnEndListener {
+                override fun onEnd() {
                     view.tag = origin + 300f
                     // Same wrap rule as the left-to-right pass, so the offset stays within the
                     // screen height.
@@ -78,7 +78,7 @@ class VideoChatChildFromOutActivity : VideoChatActivity(), MessagingListener {
                     animateLR(view, 0)
                 }
             })
-            e()
+            play()
         }
     }
 

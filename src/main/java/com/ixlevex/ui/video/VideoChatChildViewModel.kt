@@ -67,7 +67,7 @@ class VideoChatChildViewModel(
     fun sendGift(time: String, fromUser: Int, toUser: Int, box: Int, handler: Handler) {
         dataLoading.value = true
         api.sendGift(me.userId, time, fromUser, toUser, box)
-                .enqueue(object : ApiCallback<FmUserPointBonus> {
+                .enqueue(object : ApiCallback<FmUserPointBonus>() {
                     override fun onSuccess(response: FmUserPointBonus) {
                         dataLoading.value = false
                         // This throws if a success response has no body. Points and bonus are
@@ -82,10 +82,10 @@ class VideoChatChildViewModel(
                         }
                         // This is sent right after the insert is launched, not after the insert
                         // completes.
-                        handler.sendEmptyMessage(0)
+                        handler.obtainMessage(0, box).sendToTarget()
                     }
 
-                    override fun onFailure(response: FmError) {
+                    override fun onError(response: FmError) {
                         dataLoading.value = false
                         toastMessage.value = response.msg
                     }
@@ -96,16 +96,16 @@ class VideoChatChildViewModel(
         dataLoading.value = true
 
         api.createJjim(me.userId, userInfo.userId)
-                .enqueue(object : ApiCallback<FmBase> {
+                .enqueue(object : ApiCallback<FmBase>() {
                     override fun onSuccess(response: FmBase) {
                         toastMessage.value = userInfo.nickName + "님을 찜목록에 추가하였습니다"
 
-                        com.google.firebase.messaging.a.a().a("jjim_" + userInfo.userId)
+                        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("jjim_" + userInfo.userId)
 
                         dataLoading.value = false
                     }
 
-                    override fun onFailure(response: FmError) {
+                    override fun onError(response: FmError) {
                         toastMessage.value = response.msg
 
                         dataLoading.value = false

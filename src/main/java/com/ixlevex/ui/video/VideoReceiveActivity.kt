@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -93,15 +93,15 @@ class VideoReceiveActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
      */
     fun initData() {
         userInfo = intent.getSerializableExtra("userInfo") as UserInfo
-        roomId = intent.getStringExtra("roomid")
+        roomId = intent.getStringExtra("roomid")!!
     }
 
     fun initDataBinding() {
-        dataBinding.receiver = this
+        dataBinding.setActivity(this)
         dataBinding.setLifecycleOwner(this)
-        dataBinding.userInfo = userInfo
-        dataBinding.tvTitle.text = userInfo.getCountryName(this)
-        dataBinding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(userInfo.getCountryCodeImageRes(this), 0, 0, 0)
+        dataBinding.setUserInfo(userInfo)
+        dataBinding.tvGlobal.text = userInfo.getCountryName(this)
+        dataBinding.tvGlobal.setCompoundDrawablesWithIntrinsicBounds(userInfo.getCountryCodeImageRes(this), 0, 0, 0)
     }
 
     fun initViewModel() {
@@ -111,7 +111,7 @@ class VideoReceiveActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
         vModel.openVideoChatEvent.observe(this, Observer {
-            dataBinding.clPopup.visibility = View.GONE
+            dataBinding.rootLayout.visibility = View.GONE
             gotoVideoChatting()
         })
         vModel.finishEvent.observe(this, Observer { finish() })
@@ -161,7 +161,7 @@ class VideoReceiveActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
                 val fromUser = intent.getStringExtra("FromUser")
 
                 // toInt() throws unless both extras are numeric strings.
-                vModel.onChatEnded(deviceTime, toUser.toInt(), fromUser.toInt(), chatTimeInSeconds)
+                vModel.onChatEnded(deviceTime, toUser!!.toInt(), fromUser!!.toInt(), chatTimeInSeconds)
             }
         }
     }
@@ -193,8 +193,8 @@ class VideoReceiveActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         vModel.start()
 
         // Not exported, so only broadcasts from inside this app arrive; unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, receiver, IntentFilter(VideoChatActivity.VIDEO_DISCONNECTED_IN_BG),
-                ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(receiver, IntentFilter(VideoChatActivity.VIDEO_DISCONNECTED_IN_BG),
+                Context.RECEIVER_NOT_EXPORTED)
 
         if (userInfo.isGlobal && vModel.myInfo.sex == 0
                 && getSharedPreferences("global_video_chat_warning_visible", Context.MODE_PRIVATE).getBoolean("visible", true)) {
@@ -268,7 +268,7 @@ class VideoReceiveActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
             val fromUser = data.getStringExtra("FromUser")
 
             // ToUser and FromUser must be numeric strings; toInt() throws otherwise.
-            vModel.onChatEnded(deviceTime, toUser.toInt(), fromUser.toInt(), chatTimeInSeconds)
+            vModel.onChatEnded(deviceTime, toUser!!.toInt(), fromUser!!.toInt(), chatTimeInSeconds)
         } else {
             finish()
         }

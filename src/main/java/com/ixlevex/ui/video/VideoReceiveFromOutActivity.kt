@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.ixlevex.AppConfig
-import com.ixlevex.databinding.ActivityVideoReceiveFromOutBinding
+import com.ixlevex.binding.VideoReceiveBinding as ActivityVideoReceiveFromOutBinding
 import com.ixlevex.model.ExtUserInfo
 import com.ixlevex.model.MyInfo
 import com.ixlevex.ui.common.BaseActivity
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -112,9 +112,9 @@ class VideoReceiveFromOutActivity : BaseActivity(), EasyPermissions.PermissionCa
     }
 
     fun initDataBinding() {
-        dataBinding.activity = this
+        dataBinding.setVideoActivity(this)
         dataBinding.lifecycleOwner = this
-        dataBinding.userInfo = userInfo
+        dataBinding.setUserInfo(userInfo)
     }
 
     fun initViewModel() {
@@ -127,7 +127,7 @@ class VideoReceiveFromOutActivity : BaseActivity(), EasyPermissions.PermissionCa
         })
         vModel.acceptEvent.observe(this, Observer<Any> {
             // The popup is hidden before the chat screen starts.
-            dataBinding.clPopup.visibility = View.GONE
+            dataBinding.infoLayout.visibility = View.GONE
             gotoVideoChatting()
         })
         vModel.finishEvent.observe(this, Observer<Any> {
@@ -192,11 +192,10 @@ class VideoReceiveFromOutActivity : BaseActivity(), EasyPermissions.PermissionCa
         vModel.start()
         // It is not exported, so only broadcasts from this app arrive. It is unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             m_brDisconnectedInBg,
             IntentFilter(VideoChatActivity.VIDEO_DISCONNECTED_IN_BG),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

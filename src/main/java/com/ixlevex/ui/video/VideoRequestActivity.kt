@@ -16,7 +16,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.ixlevex.AppConfig
 import com.ixlevex.MyApplication
 import com.ixlevex.charge.dialog.AlertBoxFragment
-import com.ixlevex.databinding.ActivityVideoRequestBinding
+import com.ixlevex.binding.VideoRequestBinding as ActivityVideoRequestBinding
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
 import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo
@@ -27,7 +27,7 @@ import com.ixlevex.xmpp.MessagingListener
 import com.ixlevex.xmpp.XmppEndPoint
 import com.ixlevex.xmpp.XmppPacket
 import org.koin.android.ext.android.get
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class VideoRequestActivity : BaseActivity(), MessagingListener {
 
@@ -96,7 +96,7 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
 
     private fun gotoVideoChatting() {
         dataBinding.run {
-            llPopup.setVisibility(View.GONE)
+            buttonLayout.setVisibility(View.GONE)
         }
 
         // Stop the waiting timer so its timeout cannot close this screen while the chat is
@@ -131,41 +131,41 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
         vModel.run {
             // Both extras are cast without a check, so starting this activity without "peer" or
             // "userStats" throws.
-            setUserInfo(intent.getSerializableExtra("peer") as UserInfo)
+            userInfo = intent.getSerializableExtra("peer") as UserInfo
             this@VideoRequestActivity.userStats = intent.getSerializableExtra("userStats") as FmAverageVideoChatTimeAndReviewValuesInfo
         }
         // Registered here and removed in onDestroy, so messages stop reaching a destroyed
         // activity.
         xmpp.addMessagingListener(this)
-        xmpp.setDirectVideo(true)
+        xmpp.directVideo = true
     }
 
     private fun initDataBinding() {
         dataBinding.run {
-            activity = this@VideoRequestActivity
-            userInfo = vModel.userInfo
-            viewModel = vModel
+            setActivity(this@VideoRequestActivity)
+            setUserInfo(vModel.userInfo)
+            setViewModel(vModel)
             lifecycleOwner = this@VideoRequestActivity
 
-            llPopup.setVisibility(View.VISIBLE)    // 화상대기창
+            buttonLayout.setVisibility(View.VISIBLE)    // 화상대기창
 
             //------- VideoRequestActivity 의 상단부분의 데이터를 세팅한다.
-            tvCounter.setText("10초")
+            incomeText.setText("10초")
 
-            tvAverageVideoTime.setText(""+userStats.body.video_chat_time + "초")
-            tvAverageVideoChatTime.setText("" + userStats.body.video_chat_time + "초")
-            tvAverageReviewPoint.setText(String.format("%.1f", userStats.body.review_value))
-            tvAverageReviewValue.setText(String.format("%.1f", userStats.body.review_value))
-            tvMaxReviewItem.setText(userStats.body.maxReviewParameterName)
-            tvGiftCount.setText("" + userStats.body.gift_count)
+            ageText.setText(""+userStats.body.video_chat_time + "초")
+            descriptionText.setText("" + userStats.body.video_chat_time + "초")
+            titleText.setText(String.format("%.1f", userStats.body.review_value))
+            subtitleText.setText(String.format("%.1f", userStats.body.review_value))
+            religionText.setText(userStats.body.maxReviewParameterName)
+            smokingText.setText("" + userStats.body.gift_count)
 
             //----- 나머지 데이터는 VideoRequestActivity 의 하단부분에 세팅
             //------- 모든 막대바의 최대 길이를 여기서 적용
-            var guidelines: Array<Guideline> = arrayOf(glBar1, glBar2, glBar3, glBar4)
-            var statusViews: Array<TextView> = arrayOf(tvBar1, tvBar2, tvBar3, tvBar4)
-            var countViews: Array<TextView> = arrayOf(tvValue1, tvValue2, tvValue3, tvValue4)
-            var starViews: Array<SimpleRatingBar> = arrayOf(srbReviewBar1, srbReviewBar2, srbReviewBar3, srbReviewBar4)
-            var rateViews: Array<TextView> = arrayOf(tvReviewValue1, tvReviewValue2, tvReviewValue3, tvReviewValue4)
+            var guidelines: Array<Guideline> = arrayOf(guidelineStart, guidelineTop, guidelineEnd, guidelineBottom)
+            var statusViews: Array<TextView> = arrayOf(heightText, locationText, jobText, educationText)
+            var countViews: Array<TextView> = arrayOf(countText, statusText, messageText, footerText)
+            var starViews: Array<SimpleRatingBar> = arrayOf(ratingLooks, ratingPersonality, ratingManners, ratingOverall)
+            var rateViews: Array<TextView> = arrayOf(interestText, dateText, timeText, priceText)
 
             //----- 모든 막대바의 길이 지정하기 //
             var counts: IntArray = intArrayOf(userStats.body.video_chat_counts_by_duration.below_15secs,
@@ -256,13 +256,13 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
     }
 
     fun onSimpleStatsClick() {
-        dataBinding.llSimpleStats.visibility = View.VISIBLE
-        dataBinding.llDetailStats.visibility = View.GONE
+        dataBinding.actionLayout.visibility = View.VISIBLE
+        dataBinding.contentLayout.visibility = View.GONE
     }
 
     fun onDetailStatsClick() {
-        dataBinding.llSimpleStats.visibility = View.GONE
-        dataBinding.llDetailStats.visibility = View.VISIBLE
+        dataBinding.actionLayout.visibility = View.GONE
+        dataBinding.contentLayout.visibility = View.VISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -324,7 +324,7 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
         // Stop the timer first so no timeout event fires during teardown.
         vModel.stopWaitingTimer()
         xmpp.run {
-            setDirectVideo(false)
+            directVideo = false
             removeMessagingListener(this@VideoRequestActivity)
         }
         super.onDestroy()
@@ -344,11 +344,11 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
             requestFailedEvent.observe(this@VideoRequestActivity, Observer {
                 finish()
             })
-            startVideoChatEvent.observe(this@VideoRequestActivity, Observer {
-                // Cancel only becomes usable once the request has started.
-                dataBinding.btCancel.isEnabled = true
-            })
             requestWaitingEvent.observe(this@VideoRequestActivity, Observer {
+                // Cancel only becomes usable once the request has started.
+                dataBinding.closeButton.isEnabled = true
+            })
+            startVideoChatEvent.observe(this@VideoRequestActivity, Observer {
                 gotoVideoChatting()
             })
             pointLackEvent.observe(this@VideoRequestActivity, Observer {
@@ -358,7 +358,7 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
             // A positive chat time shows the point-lack dialog; otherwise the screen closes.
             endVideoChatEvent.observe(this@VideoRequestActivity, Observer {nTimeInSeconds ->
                 if (nTimeInSeconds > 0) {
-                    PointLackDialogFactory.create(vModel.userInfo).show(supportFragmentManager, null)
+                    VideoReviewFragment.newInstance(vModel.userInfo).show(supportFragmentManager, null)
                 } else {
                     finish()
                 }

@@ -30,7 +30,7 @@ class VideoRequestViewModel(context: Application, me: MyInfo, api: ApiService, d
     val startVideoChatEvent = SingleLiveEvent<Any?>()
     val requestWaitingEvent = SingleLiveEvent<Any?>()
     val pointLackEvent = SingleLiveEvent<Any?>()
-    val endVideoChatEvent = SingleLiveEvent<Int?>()
+    val endVideoChatEvent = SingleLiveEvent<Int>()
     lateinit var userInfo: UserInfo
     var maxVideoTime = 0
     var deviceTime = ""
@@ -83,7 +83,7 @@ class VideoRequestViewModel(context: Application, me: MyInfo, api: ApiService, d
                 // the body has no room id.
                 if (data.is_ai() == 1) {
                     roomId = roomid!!
-                    xmpp.setDirectVideo(true)
+                    xmpp.directVideo = true
                     startVideoChatEvent.call()
                 } else {
                     val message_request = roomid + "/?r=camtalk_%s_%d_%d_%d_%d"
@@ -141,14 +141,14 @@ class VideoRequestViewModel(context: Application, me: MyInfo, api: ApiService, d
                 myInfo.setCash(endUser.getRequester_cash())
                 myInfo.save(context)
                 EventBus.getDefault().post(PointsChangedEvent())
-                xmpp.setDirectVideo(false)
+                xmpp.directVideo = false
                 // Carries the chat seconds on success and 0 on error.
                 endVideoChatEvent.setValue(p_nVideoChattingTimeInSeconds)
             }
 
             public override fun onError(fmError: FmError) {
                 dataLoading.setValue(false)
-                xmpp.setDirectVideo(false)
+                xmpp.directVideo = false
                 endVideoChatEvent.setValue(0)
             }
         })

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.ixlevex.databinding.FragmentVideoReviewBinding;
+import com.ixlevex.binding.VideoStatusBinding;
 import com.ixlevex.model.UserInfo;
 import com.ixlevex.web.R;
 
@@ -44,7 +44,7 @@ public final class VideoReviewFragment extends DialogFragment {
 
     private final Lazy<VideoReviewViewModel> vModel = LazyKt.lazy(new ViewModelInitializer(this, null, null));
 
-    private FragmentVideoReviewBinding dataBinding;
+    private VideoStatusBinding dataBinding;
 
     private HashMap viewCache;
 
@@ -64,7 +64,7 @@ public final class VideoReviewFragment extends DialogFragment {
         dataBinding.setLifecycleOwner(getViewLifecycleOwner()); //to observe LiveData
         dataBinding.setVideoInfo(getVModel()); //to observe LiveData
 
-        TextView tvNickname = dataBinding.tvNickname;
+        TextView tvNickname = dataBinding.infoText;
         tvNickname.setText(
                 new SpanUtils()
                         .append(userInfo.getNickName() + "님").setBold().setFontSize(SizeUtils.sp2px(17f))
@@ -142,6 +142,11 @@ public final class VideoReviewFragment extends DialogFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    /** The Companion call for Kotlin callers, which cannot reach a Java Companion field. */
+    public static VideoReviewFragment newInstance(UserInfo p_peerUserInfo) {
+        return Companion.newInstance(p_peerUserInfo);
     }
 
     public static final class Companion {

@@ -15,8 +15,8 @@ data class AverageVideoChatTimeAndReviewValuesInfo(
         var maxReviewParameterName: String = "",
         var gift_count: Int = 0,
         var video_chat_counts_by_duration: VideoChatCountsByDuration = VideoChatCountsByDuration(),
-        /** One entry per review category, in display order. */
-        var review_values_by_paramter: List<ReviewValueByParameter> = listOf()
+        /** One entry per review category (four), in display order. */
+        var review_values_by_paramter: List<ReviewValueByParameter> = List(4) { ReviewValueByParameter() }
 ) : Serializable {
 
     /**

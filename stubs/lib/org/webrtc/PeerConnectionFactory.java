@@ -1,0 +1,25 @@
+// Stand-in for WebRTC's PeerConnectionFactory (org.webrtc, not served for a JVM): makes stand-in peer
+// connections; no media engine.
+package org.webrtc;
+
+public class PeerConnectionFactory {
+    public static class Options {
+        public int networkIgnoreMask;
+    }
+
+    private final Options options;
+    private boolean disposed;
+
+    public PeerConnectionFactory(Options options) {
+        this.options = options == null ? new Options() : options;
+    }
+
+    public PeerConnection createPeerConnection(PeerConnection.Observer observer) {
+        if (disposed) throw new IllegalStateException("factory disposed");
+        return new PeerConnection(observer);
+    }
+
+    public void dispose() {
+        disposed = true;
+    }
+}
