@@ -150,6 +150,11 @@ public final class GiftSendFragment extends DialogFragment {
         super();
     }
     
+    /** The Companion call for Kotlin callers, which cannot reach a Java Companion field: a chat gift. */
+    public static GiftSendFragment newInstance(UserInfo p_userInfo) {
+        return Companion.newInstance(p_userInfo, -1, null);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -9,9 +9,11 @@ import com.ixlevex.model.UserInfo
 import com.ixlevex.network.api.ApiCallback
 import com.ixlevex.network.api.ApiService
 import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo
+import com.ixlevex.util.PointsChangedEvent
 import com.ixlevex.util.SingleLiveEvent
 import com.ixlevex.xmpp.XmppEndPoint
 import androidx.lifecycle.MutableLiveData
+import org.greenrobot.eventbus.EventBus
 
 /**
  * An incoming call over XMPP: answers the caller (accept or refuse), keeps this user busy for
@@ -89,6 +91,13 @@ class VideoReceiveViewModel(
         api.endVideoChat(myInfo.userId, deviceTime ?: this.deviceTime, toUser, fromUser, seconds)
             .enqueue(object : ApiCallback<FmVideoEnd>() {
                 override fun onSuccess(result: FmVideoEnd) {
+                    // The reply carries the balances of the user who sent it, here this user.
+                    result.body?.let {
+                        myInfo.points = it.requester_point
+                        myInfo.cash = it.requester_cash
+                        myInfo.save(getApplication())
+                        EventBus.getDefault().post(PointsChangedEvent())
+                    }
                     reviewCount.value = seconds
                 }
 
