@@ -30,15 +30,11 @@ class VideoReceiveFromOutViewModel(
     var deviceTime = ""
         private set
 
-    /**
-     * The room string of the push: "<room url>/?r=camtalk_<device time>_<callee>_<caller>_0_<max seconds>".
-     */
+    /** The room string of the push; it carries the call's device time and time limit. */
     var roomId = ""
         set(value) {
             field = value
-            val parts = value.split("_")
-            deviceTime = parts[1]
-            maxTimeInSeconds = parts[5].toInt()
+            parseCallRoom(value).let { deviceTime = it.first; maxTimeInSeconds = it.second }
         }
 
     val toastMessage = SingleLiveEvent<String>()

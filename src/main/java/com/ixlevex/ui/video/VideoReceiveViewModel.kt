@@ -16,6 +16,13 @@ import androidx.lifecycle.MutableLiveData
 import org.greenrobot.eventbus.EventBus
 
 /**
+ * Device time and time limit (seconds) of a call room string,
+ * "<room url>/?r=camtalk_<device time>_<callee>_<caller>_0_<max seconds>".
+ */
+internal fun parseCallRoom(room: String): Pair<String, Int> =
+    room.split("_").let { Pair(it[1], it[5].toInt()) }
+
+/**
  * An incoming call over XMPP: answers the caller (accept or refuse), keeps this user busy for
  * other callers while the screen is up, and reports the end of the call.
  */
@@ -35,15 +42,11 @@ class VideoReceiveViewModel(
     var deviceTime = ""
         private set
 
-    /**
-     * The room string the caller sent: "<room url>/?r=camtalk_<device time>_<callee>_<caller>_0_<max seconds>".
-     */
+    /** The room string the caller sent; it carries the call's device time and time limit. */
     var roomId = ""
         set(value) {
             field = value
-            val parts = value.split("_")
-            deviceTime = parts[1]
-            maxTimeInSeconds = parts[5].toInt()
+            parseCallRoom(value).let { deviceTime = it.first; maxTimeInSeconds = it.second }
         }
 
     val userInfoLiveNotifier = SingleLiveEvent<String>()

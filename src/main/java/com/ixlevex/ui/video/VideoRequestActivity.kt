@@ -355,7 +355,7 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
                 startActivity(Intent(this@VideoRequestActivity, ChargeActivity::class.java))
                 finish()
             })
-            // A positive chat time shows the point-lack dialog; otherwise the screen closes.
+            // A positive chat time opens the review of the peer; otherwise the screen closes.
             endVideoChatEvent.observe(this@VideoRequestActivity, Observer {nTimeInSeconds ->
                 if (nTimeInSeconds > 0) {
                     VideoReviewFragment.newInstance(vModel.userInfo).show(supportFragmentManager, null)
