@@ -80,6 +80,7 @@ public final class Backend {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         CoreRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -1,4 +1,4 @@
-// Starts the stand-in servers (backend, XMPP) for a run or a test on free ports of 127.0.0.1 and
+// Starts the stand-in servers (backend, XMPP, video room server) for a run or a test on free ports of 127.0.0.1 and
 // points the app's settings (AppConfig) at them; stops them when the JVM exits.
 package com.ixlevex.stubs;
 
@@ -11,6 +11,7 @@ import java.net.ServerSocket;
 public final class StandIns {
     public static Backend backend;
     public static XmppServer xmpp;
+    public static RoomServer rooms;
 
     public static synchronized Backend start() throws Exception {
         if (backend != null) return backend;
@@ -23,6 +24,8 @@ public final class StandIns {
         dir.mkdirs();
         xmpp = new XmppServer(AppConfig.host, xmppPort, dir);
         backend = new Backend(httpPort).start();
+        rooms = new RoomServer(freePort());
+        VideoRoutes.roomUrl = rooms.url();
         backend.store.accountListener = account -> {
             try {
                 xmpp.register(String.valueOf(account.uid), account.deviceId);
@@ -32,6 +35,11 @@ public final class StandIns {
         };
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             backend.stop();
+            try {
+                rooms.close();
+            } catch (IOException e) {
+                // the JVM is going down anyway
+            }
             xmpp.stop();
         }));
         return backend;
