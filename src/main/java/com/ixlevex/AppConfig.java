@@ -26,6 +26,8 @@ public final class AppConfig {
     public static String adUrl = "http://127.0.0.1:18090/api/";
     /** Offerwall server (init, reward history, part completion). */
     public static String offerwallUrl = "http://127.0.0.1:18091";
+    /** Base URL of the notice server (general and charge notices); needs the trailing slash. */
+    public static String noticeUrl = "http://127.0.0.1:18081/";
 
     // ---- client identity and session ----
 

@@ -81,6 +81,7 @@ public final class Backend {
         http.createContext("/", this::serve);
         CoreRoutes.register(this);
         VideoRoutes.register(this);
+        ChargeRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -11,11 +11,14 @@ public final class StandIns {
     public static Backend backend;
     public static XmppServer xmpp;
     public static RoomServer rooms;
+    public static NoticeServer notice;
 
     public static synchronized Backend start() throws Exception {
         if (backend != null) return backend;
         int httpPort = freePort();
         int xmppPort = freePort();
+        int noticePort = freePort();
+        AppConfig.noticeUrl = "http://127.0.0.1:" + noticePort + "/";
         AppConfig.appUrl = "http://127.0.0.1:" + httpPort + "/";
         AppConfig.host = "127.0.0.1";
         AppConfig.port = xmppPort;
@@ -23,6 +26,7 @@ public final class StandIns {
         backend = new Backend(httpPort).start();
         rooms = new RoomServer(freePort());
         VideoRoutes.roomUrl = rooms.url();
+        notice = new NoticeServer(noticePort).start();
         backend.store.accountListener = account -> xmpp.register(String.valueOf(account.uid), account.deviceId);
         return backend;
     }

@@ -19,6 +19,12 @@ import com.ixlevex.ui.more.refund.RefundAgreementViewModel
 import com.ixlevex.ui.more.refund.RefundViewModel
 import com.ixlevex.ui.startup.SignupViewModel
 import com.ixlevex.ui.startup.SplashViewModel
+import com.ixlevex.ui.more.charge.CashToPointViewModel
+import com.ixlevex.ui.more.charge.ChargeViewModel
+import com.ixlevex.ui.more.charge.DirectChargeViewModel
+import com.ixlevex.ui.more.charge.PointToCashViewModel
+import com.ixlevex.ui.more.gifticon.GifticonDetailViewModel
+import com.ixlevex.ui.more.gifticon.GifticonViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -44,4 +50,10 @@ val vmModule = module {
     viewModel { HistoryViewModel(androidApplication(), get(), get()) }
     viewModel { RefundAgreementViewModel(androidApplication(), get(), get()) }
     viewModel { RefundViewModel(androidApplication(), get(), get()) }
+    viewModel { ChargeViewModel(androidApplication(), get(), get()) }
+    viewModel { CashToPointViewModel(androidApplication(), get(), get()) }
+    viewModel { PointToCashViewModel(androidApplication(), get(), get()) }
+    viewModel { DirectChargeViewModel(androidApplication(), get(), get()) }
+    viewModel { GifticonViewModel(androidApplication(), get(), get()) }
+    viewModel { GifticonDetailViewModel(androidApplication(), get(), get()) }
 }
