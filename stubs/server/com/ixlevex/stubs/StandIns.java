@@ -1,5 +1,5 @@
-// Starts the stand-in servers (backend, XMPP) for a run or a test on free ports of 127.0.0.1 and
-// points the app's settings (AppConfig) at them; they run on daemon threads until the JVM exits.
+// Starts the stand-in servers (backend, XMPP, video room server) for a run or a test on free ports of 127.0.0.1 and
+// points the app's settings (AppConfig) at them; they run until the JVM exits (the room server's threads are not daemons).
 package com.ixlevex.stubs;
 
 import com.ixlevex.AppConfig;
@@ -10,6 +10,7 @@ import java.net.ServerSocket;
 public final class StandIns {
     public static Backend backend;
     public static XmppServer xmpp;
+    public static RoomServer rooms;
     public static NoticeServer notice;
 
     public static synchronized Backend start() throws Exception {
@@ -23,6 +24,8 @@ public final class StandIns {
         AppConfig.port = xmppPort;
         xmpp = new XmppServer(AppConfig.host, xmppPort);
         backend = new Backend(httpPort).start();
+        rooms = new RoomServer(freePort());
+        VideoRoutes.roomUrl = rooms.url();
         notice = new NoticeServer(noticePort).start();
         backend.store.accountListener = account -> xmpp.register(String.valueOf(account.uid), account.deviceId);
         return backend;

@@ -1,6 +1,14 @@
 package com.ixlevex.di
 
 import com.ixlevex.charge.dialog.MessageInputViewModel
+import com.ixlevex.charge.dialog.ReportViewModel
+import com.ixlevex.ui.dialog.GiftSendViewModel
+import com.ixlevex.ui.video.UserProfileViewModel
+import com.ixlevex.ui.video.VideoChatChildViewModel
+import com.ixlevex.ui.video.VideoReceiveFromOutViewModel
+import com.ixlevex.ui.video.VideoReceiveViewModel
+import com.ixlevex.ui.video.VideoRequestViewModel
+import com.ixlevex.ui.video.VideoReviewViewModel
 import com.ixlevex.ui.home.HomeViewModel
 import com.ixlevex.ui.home.JjimViewModel
 import com.ixlevex.ui.more.MoreViewModel
@@ -26,6 +34,14 @@ import org.koin.dsl.module
 
 /** Every ViewModel the screens get through Koin. */
 val vmModule = module {
+    viewModel { UserProfileViewModel(androidApplication(), get(), get(), get()) }
+    viewModel { VideoRequestViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { VideoReceiveViewModel(androidApplication(), get(), get(), get()) }
+    viewModel { VideoReceiveFromOutViewModel(androidApplication(), get(), get()) }
+    viewModel { VideoChatChildViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { VideoReviewViewModel(androidApplication(), get(), get()) }
+    viewModel { GiftSendViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { ReportViewModel(androidApplication(), get(), get()) }
     viewModel { SplashViewModel(androidApplication(), get(), get(), get()) }
     viewModel { SignupViewModel(androidApplication(), get(), get()) }
     viewModel { HomeViewModel(androidApplication(), get(), get(), get(), get()) }
