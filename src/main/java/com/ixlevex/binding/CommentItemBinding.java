@@ -29,16 +29,16 @@ public abstract class CommentItemBinding extends ViewDataBinding {
   public final TextView nickname;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvComment;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView userDescription;
 
   @Bindable
-  protected ZzalbeCommentInfo comment;
+  protected ZzalbeCommentInfo mComment;
 
   @Bindable
-  protected MyInfo myInfo;
+  protected MyInfo mMyInfo;
 
   protected CommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton menuButton, CircleImageView profileImage, TextView nickname, TextView contentText,
@@ -47,13 +47,13 @@ public abstract class CommentItemBinding extends ViewDataBinding {
     this.menuButton = menuButton;
     this.profileImage = profileImage;
     this.nickname = nickname;
-    this.contentText = contentText;
-    this.dateText = dateText;
+    this.tvComment = contentText;
+    this.userDescription = dateText;
   }
 
   @Nullable
   public ZzalbeCommentInfo getComment() {
-    return this.comment;
+    return this.mComment;
   }
 
   public abstract void setMyInfo(@Nullable MyInfo myInfo);

@@ -24,9 +24,9 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     @NonNull
     public final Button btnConfirm;
     @NonNull
-    public final Button btnCancel;
+    public final Button btFemaleMessage;
     @NonNull
-    public final Button btnOption;
+    public final Button btMaleMessage;
     @NonNull
     public final ProgressBar progressBar;
 
@@ -44,9 +44,9 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.btnClose = btnClose;
         this.btnConfirm = btnConfirm;
-        // The btnDismiss argument is exposed as btnCancel.
-        this.btnCancel = btnDismiss;
-        this.btnOption = btnOption;
+        // The btnDismiss argument is exposed as btFemaleMessage.
+        this.btFemaleMessage = btnDismiss;
+        this.btMaleMessage = btnOption;
         this.progressBar = progressBar;
     }
     /**

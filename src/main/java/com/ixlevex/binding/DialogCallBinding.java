@@ -64,15 +64,15 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
         );
         this.btnClose.setTag(null);
         this.btnConfirm.setTag(null);
-        this.btnCancel.setTag(null);
-        this.btnOption.setTag(null);
+        this.btFemaleMessage.setTag(null);
+        this.btMaleMessage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         // listeners
         callback1 = new ClickListener(this, 1);
-        // Each number given to a listener is the sourceId that _internalCallbackOnClick switches
+        // Each number given to a listener is the sourceId that onViewClicked switches
         // on. Which button gets which listener is decided in executeBindings, so the two must stay
         // in step.
         callback3 = new ClickListener(this, 3);
@@ -215,8 +215,8 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
 
             this.btnClose.setOnClickListener(callback1);
             this.btnConfirm.setOnClickListener(callback3);
-            this.btnCancel.setOnClickListener(callback2);
-            this.btnOption.setOnClickListener(callback4);
+            this.btFemaleMessage.setOnClickListener(callback2);
+            this.btMaleMessage.setOnClickListener(callback4);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -225,7 +225,7 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -244,7 +244,7 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
 
 
 
-                    confirmModel.close();
+                    confirmModel.onClose();
                 }
                 break;
             }
@@ -263,7 +263,7 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
 
 
 
-                    confirmModel.showFemaleOptions();
+                    confirmModel.onFemaleMessage();
                 }
                 break;
             }
@@ -301,7 +301,7 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
 
 
 
-                    confirmModel.showMaleOptions();
+                    confirmModel.onMaleMessage();
                 }
                 break;
             }

@@ -19,19 +19,19 @@ import com.ixlevex.model.TopicInfo;
  */
 public abstract class ItemTalkBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton btnLike;
+    public final ImageButton btnOptions;
     @NonNull
-    public final ImageButton btnMore;
+    public final ImageButton btnVideoCall;
     @NonNull
-    public final ImageView ivThumbnail;
+    public final ImageView ivGender;
     @NonNull
-    public final TextView tvContent;
+    public final TextView tvAge;
     @NonNull
-    public final TextView tvCount;
+    public final TextView tvRegtime;
     @NonNull
-    public final TextView tvTime;
+    public final TextView tvNickName;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvText;
     @Bindable
     protected MyInfo myInfo;
     @Bindable
@@ -39,13 +39,13 @@ public abstract class ItemTalkBinding extends ViewDataBinding {
 
     protected ItemTalkBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnLike, ImageButton btnMore, ImageView ivThumbnail, TextView tvContent, TextView tvCount, TextView tvTime, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnLike = btnLike;
-        this.btnMore = btnMore;
-        this.ivThumbnail = ivThumbnail;
-        this.tvContent = tvContent;
-        this.tvCount = tvCount;
-        this.tvTime = tvTime;
-        this.tvTitle = tvTitle;
+        this.btnOptions = btnLike;
+        this.btnVideoCall = btnMore;
+        this.ivGender = ivThumbnail;
+        this.tvAge = tvContent;
+        this.tvRegtime = tvCount;
+        this.tvNickName = tvTime;
+        this.tvText = tvTitle;
     }
 
     /**

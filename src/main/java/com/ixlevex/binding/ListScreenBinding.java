@@ -30,70 +30,70 @@ import com.ixlevex.live.LiveFragment;
 public abstract class ListScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button primaryButton;
+    public final Button btnGlobal;
 
     @NonNull
-    public final Button secondaryButton;
+    public final Button btMore;
 
     @NonNull
-    public final Button tertiaryButton;
+    public final Button btnRecommend;
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton btnRefresh;
 
     @NonNull
-    public final CountryCodePicker countryPicker;
+    public final CountryCodePicker ccp;
 
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout localModeView;
 
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressLoading;
 
     @NonNull
-    public final RadioButton firstRadio;
+    public final RadioButton rbTrafficCountryAll;
 
     @NonNull
-    public final RadioButton secondRadio;
+    public final RadioButton rbTrafficCountry2;
 
     @NonNull
-    public final RadioButton thirdRadio;
+    public final RadioButton rbTrafficCountry0;
 
     @NonNull
-    public final RadioButton fourthRadio;
+    public final RadioButton rbSecondListType;
 
     @NonNull
-    public final RadioButton fifthRadio;
+    public final RadioButton rbRank;
 
     @NonNull
-    public final RadioGroup firstRadioGroup;
+    public final RadioGroup rgTrafficCountry;
 
     @NonNull
-    public final RadioButton sixthRadio;
+    public final RadioButton rbTrafficCountry1;
 
     @NonNull
-    public final RadioGroup secondRadioGroup;
+    public final RadioGroup rgListType;
 
     @NonNull
     public final RecyclerView recyclerList;
 
     @NonNull
-    public final Spinner firstSpinner;
+    public final Spinner spHotCountry;
 
     @NonNull
-    public final Spinner secondSpinner;
+    public final Spinner spSex;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView globalModeView;
 
     @Bindable
-    protected ItemState itemState;
+    protected ItemState mItemState;
 
     @Bindable
-    protected LiveFragment itemData;
+    protected LiveFragment mItemData;
 
     /**
      * Views are passed in the order the subclass reads them from its bindings array, so the
@@ -111,26 +111,26 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         // Must run before the fields are assigned. The local field count tells the base class how
         // many observable slots to track.
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.backButton = backButton;
-        this.countryPicker = countryPicker;
-        this.containerLayout = containerLayout;
-        this.loadingBar = loadingBar;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.thirdRadio = thirdRadio;
-        this.fourthRadio = fourthRadio;
-        this.fifthRadio = fifthRadio;
-        this.firstRadioGroup = firstRadioGroup;
-        this.sixthRadio = sixthRadio;
-        this.secondRadioGroup = secondRadioGroup;
+        this.btnGlobal = primaryButton;
+        this.btMore = secondaryButton;
+        this.btnRecommend = tertiaryButton;
+        this.btnRefresh = backButton;
+        this.ccp = countryPicker;
+        this.localModeView = containerLayout;
+        this.progressLoading = loadingBar;
+        this.rbTrafficCountryAll = firstRadio;
+        this.rbTrafficCountry2 = secondRadio;
+        this.rbTrafficCountry0 = thirdRadio;
+        this.rbSecondListType = fourthRadio;
+        this.rbRank = fifthRadio;
+        this.rgTrafficCountry = firstRadioGroup;
+        this.rbTrafficCountry1 = sixthRadio;
+        this.rgListType = secondRadioGroup;
         this.recyclerList = recyclerList;
-        this.firstSpinner = firstSpinner;
-        this.secondSpinner = secondSpinner;
-        this.refreshLayout = refreshLayout;
-        this.titleText = titleText;
+        this.spHotCountry = firstSpinner;
+        this.spSex = secondSpinner;
+        this.swipeRefresh = refreshLayout;
+        this.globalModeView = titleText;
     }
 
     /**

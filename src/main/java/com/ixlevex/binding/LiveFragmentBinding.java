@@ -95,7 +95,7 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
             );
         // mapBindings located these views by their tags, so the tags can now be cleared.
         this.btnGlobal.setTag(null);
-        this.btnMore.setTag(null);
+        this.btMore.setTag(null);
         this.btnRecommend.setTag(null);
         this.btnRefresh.setTag(null);
         this.localModeView.setTag(null);
@@ -106,11 +106,11 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
         this.rbTrafficCountry2.setTag(null);
         this.rbTrafficCountry0.setTag(null);
         this.rbSecondListType.setTag(null);
-        this.rbFirstListType.setTag(null);
+        this.rbRank.setTag(null);
         this.rgTrafficCountry.setTag(null);
         this.rbTrafficCountry1.setTag(null);
         this.rgListType.setTag(null);
-        this.spFilter.setTag(null);
+        this.spSex.setTag(null);
         this.swipeRefresh.setTag(null);
         this.globalModeView.setTag(null);
         setRootTag(root);
@@ -299,7 +299,7 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
                 MutableLiveData<Boolean> itemStateLoading = null;
                 if (itemState != null) {
                     // read itemState.loading
-                    itemStateLoading = itemState.getLoading();
+                    itemStateLoading = itemState.getDataLoading();
                 }
                 updateLiveDataRegistration(0, itemStateLoading);
                 loading = safeUnbox(itemStateLoading != null ? itemStateLoading.getValue() : null);
@@ -321,7 +321,7 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
                 MutableLiveData<Integer> itemStateListType = null;
                 if (itemState != null) {
                     // read itemState.listType
-                    itemStateListType = itemState.getListType();
+                    itemStateListType = itemState.getRank();
                 }
                 updateLiveDataRegistration(2, itemStateListType);
                 int listType = safeUnbox(itemStateListType != null ? itemStateListType.getValue() : null);
@@ -401,7 +401,7 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
         // replacing itemData needs no re-attachment.
         if ((dirtyFlags & 0x40L) != 0) {
             this.btnGlobal.setOnClickListener(mCallback11);
-            this.btnMore.setOnClickListener(mCallback4);
+            this.btMore.setOnClickListener(mCallback4);
             this.btnRecommend.setOnClickListener(mCallback10);
             this.btnRefresh.setOnClickListener(mCallback1);
             this.rbTrafficCountryAll.setOnClickListener(mCallback5);
@@ -409,7 +409,7 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
             this.rbTrafficCountry0.setOnClickListener(mCallback6);
             this.rbTrafficCountry1.setOnClickListener(mCallback7);
             RadioGroupBindingAdapter.setListeners(this.rgListType, mCallback3, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spFilter, mCallback2, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spSex, mCallback2, null, null);
             this.swipeRefresh.setOnRefreshListener(mCallback9);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -420,7 +420,7 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
         }
         if ((dirtyFlags & 0x64L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.rbSecondListType, secondListTypeChecked);
-            CompoundButtonBindingAdapter.setChecked(this.rbFirstListType, firstListTypeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.rbRank, firstListTypeChecked);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // The LiveData holds a RadioButton view id that is passed to setCheckedButton. It is
@@ -429,11 +429,11 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
         }
     }
     /**
-     * Source ids are 1 btnRefresh, 4 btnMore, 5 to 8 the traffic-country buttons (All, 0, 1, 2),
+     * Source ids are 1 btnRefresh, 4 btMore, 5 to 8 the traffic-country buttons (All, 0, 1, 2),
      * 10 btnRecommend and 11 btnGlobal. Every case does nothing while itemData is null.
      */
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.ixlevex.live.LiveFragment itemData = mItemData;
         boolean itemDataJavaLangObjectNull = false;
@@ -442,7 +442,7 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
             case 1: {
                 itemDataJavaLangObjectNull = (itemData) != (null);
                 if (itemDataJavaLangObjectNull) {
-                    itemData.refresh(true);
+                    itemData.onRefresh(true);
                 }
                 break;
             }
@@ -502,18 +502,18 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
         }
     }
     /**
-     * Fires for spFilter (source 2) whatever the position, and any selection reloads with
+     * Fires for spSex (source 2) whatever the position, and any selection reloads with
      * refresh(false).
      */
     @Override
-    public final void _internalCallbackOnItemChose(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemChosen(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         // localize variables for thread safety
         com.ixlevex.live.LiveFragment itemData = mItemData;
         boolean itemDataJavaLangObjectNull = false;
 
         itemDataJavaLangObjectNull = (itemData) != (null);
         if (itemDataJavaLangObjectNull) {
-            itemData.refresh(false);
+            itemData.onRefresh(false);
         }
     }
     /**
@@ -521,28 +521,28 @@ public class LiveFragmentBinding extends ListScreenBinding implements com.ixleve
      * passed on.
      */
     @Override
-    public final void _internalCallbackOnRadioCheck(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         com.ixlevex.live.LiveFragment itemData = mItemData;
         boolean itemDataJavaLangObjectNull = false;
 
         itemDataJavaLangObjectNull = (itemData) != (null);
         if (itemDataJavaLangObjectNull) {
-            itemData.refresh(false);
+            itemData.onRefresh(false);
         }
     }
     /**
      * The swipe gesture (source 9) reloads with refresh(true), the same as btnRefresh.
      */
     @Override
-    public final void _internalCallbackRefresh(int sourceId ) {
+    public final void onRefreshRequested(int sourceId ) {
         // localize variables for thread safety
         com.ixlevex.live.LiveFragment itemData = mItemData;
         boolean itemDataJavaLangObjectNull = false;
 
         itemDataJavaLangObjectNull = (itemData) != (null);
         if (itemDataJavaLangObjectNull) {
-            itemData.refresh(true);
+            itemData.onRefresh(true);
         }
     }
     // dirty flag

@@ -45,16 +45,16 @@ public abstract class MyInfoBinding extends ViewDataBinding {
     public final TextView tvPoints;
 
     @Bindable
-    protected UserInfo userInfo;
+    protected UserInfo mUserInfo;
 
     @Bindable
-    protected MyInfo myInfo;
+    protected MyInfo mMyInfo;
 
     /**
      * Boxed Integer so that no count can be held as null. setBadgeCount accepts null.
      */
     @Bindable
-    protected Integer badgeCount;
+    protected Integer mBadgeCount;
 
     /**
      * Arguments are positional. Several views come ahead of ivAvatar and must keep their place

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ixlevex.generated.callback.OnClickListener;
-import com.ixlevex.generated.callback.OnRefreshListener;
+import com.ixlevex.generated.callback.ClickListener;
+import com.ixlevex.generated.callback.RefreshListener;
 import com.ixlevex.ui.photo.PhotoFragment;
 import com.ixlevex.ui.photo.PhotoViewModel;
 import com.ixlevex.web.R;
@@ -26,7 +26,7 @@ import com.ixlevex.web.R;
  * photoHandler, 0x8 photoViewModel, 0x10 full invalidation; 0x20 and 0x40 record the loading
  * result.
  */
-public class PhotoListBinding extends PhotoSelectBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
+public class PhotoListBinding extends PhotoSelectBinding implements ClickListener.ClickCallback, RefreshListener.RefreshCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -93,13 +93,13 @@ public class PhotoListBinding extends PhotoSelectBinding implements OnClickListe
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.allFilterListener = new OnClickListener(this, 1);
-        this.photoFilterListener = new OnClickListener(this, 3);
-        this.zzalbeFilterListener = new OnClickListener(this, 2);
-        this.meFilterListener = new OnClickListener(this, 5);
-        this.refreshListener = new OnRefreshListener(this, 6);
-        this.recommendFilterListener = new OnClickListener(this, 4);
-        this.backListener = new OnClickListener(this, 7);
+        this.allFilterListener = new ClickListener(this, 1);
+        this.photoFilterListener = new ClickListener(this, 3);
+        this.zzalbeFilterListener = new ClickListener(this, 2);
+        this.meFilterListener = new ClickListener(this, 5);
+        this.refreshListener = new RefreshListener(this, 6);
+        this.recommendFilterListener = new ClickListener(this, 4);
+        this.backListener = new ClickListener(this, 7);
         invalidateAll();
     }
 
@@ -220,7 +220,7 @@ public class PhotoListBinding extends PhotoSelectBinding implements OnClickListe
                 LiveData<Boolean> photoViewModelIsLoading = null;
                 if (photoViewModel != null)
                 {
-                    photoViewModelIsLoading = photoViewModel.isLoading();
+                    photoViewModelIsLoading = photoViewModel.getDataLoading();
                 }
                 // Re-registering slot 0 moves the observer to the current LiveData; passing null
                 // drops the old one.
@@ -243,7 +243,7 @@ public class PhotoListBinding extends PhotoSelectBinding implements OnClickListe
                 LiveData<String> photoViewModelFilter = null;
                 if (photoViewModel != null)
                 {
-                    photoViewModelFilter = photoViewModel.getFilter();
+                    photoViewModelFilter = photoViewModel.getType();
                 }
                 updateLiveDataRegistration(1, photoViewModelFilter);
                 // photoViewModel.getFilter().getValue()
@@ -300,7 +300,7 @@ public class PhotoListBinding extends PhotoSelectBinding implements OnClickListe
         // pull does nothing.
         photoHandlerJavaLangObjectNull = (photoHandler) != (null);
         if (photoHandlerJavaLangObjectNull) {
-            photoHandler.loadFirstPage();
+            photoHandler.onRefresh();
         }
     }
     @Override
@@ -361,7 +361,7 @@ public class PhotoListBinding extends PhotoSelectBinding implements OnClickListe
             case 7: {
                 photoHandlerJavaLangObjectNull2 = (photoHandler2) != (null);
                 if (photoHandlerJavaLangObjectNull2) {
-                    photoHandler2.showWriteDialog();
+                    photoHandler2.onWrite();
                 }
                 break;
             }

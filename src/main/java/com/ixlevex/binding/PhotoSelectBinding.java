@@ -36,9 +36,9 @@ public abstract class PhotoSelectBinding extends ViewDataBinding {
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
   @Bindable
-  protected PhotoFragment mPhotoHandler;
+  protected PhotoFragment photoHandler;
   @Bindable
-  protected PhotoViewModel mPhotoViewModel;
+  protected PhotoViewModel photoViewModel;
 
   /**
    * ivBackIcon, rgHeader and tvTitle are accepted so the argument order stays fixed, but no field

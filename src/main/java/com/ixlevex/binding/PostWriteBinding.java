@@ -251,7 +251,7 @@ public class PostWriteBinding extends PhotoBinding implements com.ixlevex.genera
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // photoModel
         com.ixlevex.ui.photo.CreatePhotoFragment photoModel = mPhotoModel;

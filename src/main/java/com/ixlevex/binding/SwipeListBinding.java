@@ -22,40 +22,40 @@ import com.ixlevex.ui.rank.RankFragment;
  */
 public abstract class SwipeListBinding extends ViewDataBinding {
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoading;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final Spinner sortSpinner;
+  public final Spinner spinnerSort;
 
   @NonNull
-  public final Spinner categorySpinner;
+  public final Spinner spinner1;
 
   @NonNull
-  public final Spinner regionSpinner;
+  public final Spinner spinner2;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout srLayout;
 
   @Bindable
-  protected RankFragment state;
+  protected RankFragment mState;
 
   @Bindable
-  protected ChatState filter;
+  protected ChatState mFilter;
 
   protected SwipeListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgToTop, ProgressBar progressBar, RecyclerView recyclerView, Spinner sortSpinner,
       Spinner categorySpinner, Spinner regionSpinner, SwipeRefreshLayout refreshLayout,
       TextView txtEmptyItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
+    this.pbLoading = progressBar;
     this.recyclerView = recyclerView;
-    this.sortSpinner = sortSpinner;
-    this.categorySpinner = categorySpinner;
-    this.regionSpinner = regionSpinner;
-    this.refreshLayout = refreshLayout;
+    this.spinnerSort = sortSpinner;
+    this.spinner1 = categorySpinner;
+    this.spinner2 = regionSpinner;
+    this.srLayout = refreshLayout;
   }
 
   /**

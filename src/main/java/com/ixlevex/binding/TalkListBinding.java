@@ -248,7 +248,7 @@ public class TalkListBinding extends FragmentFilterBinding implements com.ixleve
 
                     if (sortItem != null) {
                         // read sortItem.talks
-                        sortItemTalks = sortItem.getTalks();
+                        sortItemTalks = sortItem.getDistance();
                     }
                     // Registers index 1, so later changes reach onFieldChange as localFieldId 1.
                     updateLiveDataRegistration(1, sortItemTalks);
@@ -304,7 +304,7 @@ public class TalkListBinding extends FragmentFilterBinding implements com.ixleve
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnRefreshRequested(int sourceId ) {
+    public final void onRefreshRequested(int sourceId ) {
         // filterItem
         com.ixlevex.talk.TalkFragment filterItem = mFilterItem;
         // filterItem != null
@@ -323,7 +323,7 @@ public class TalkListBinding extends FragmentFilterBinding implements com.ixleve
         }
     }
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // filterItem
         com.ixlevex.talk.TalkFragment filterItem = mFilterItem;
         // filterItem != null

@@ -125,7 +125,7 @@ public class UserListBinding extends FragmentUserListBinding implements com.ixle
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // viewState
         com.ixlevex.live.LiveRecommendFragment viewState = mViewState;
         // viewState != null

@@ -220,7 +220,7 @@ public class UserListBindingImpl extends SwipeListBinding implements ItemSelecte
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemSelected(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemChosen(int sourceId , android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         // state
         com.ixlevex.ui.rank.RankFragment state = mState;
         // state != null
@@ -264,7 +264,7 @@ public class UserListBindingImpl extends SwipeListBinding implements ItemSelecte
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId ) {
+    public final void onRefreshRequested(int sourceId ) {
         // state
         com.ixlevex.ui.rank.RankFragment state = mState;
         // state != null

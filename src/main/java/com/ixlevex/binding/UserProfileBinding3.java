@@ -19,22 +19,22 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class UserProfileBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView ivBusy;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView ivProfile;
 
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView ivSex;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvAge;
 
     @NonNull
-    public final TextView pointsText;
+    public final TextView tvNickname;
 
     @Bindable
-    protected UserInfo userInfo;
+    protected UserInfo mUserInfo;
 
     /**
      * The subclass supplies the views from its own bindings array, in this exact argument order.
@@ -43,11 +43,11 @@ public abstract class UserProfileBinding3 extends ViewDataBinding {
             ImageView backgroundImage, CircleImageView avatarImage, ImageView badgeImage,
             TextView nameText, TextView pointsText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundImage = backgroundImage;
-        this.avatarImage = avatarImage;
-        this.badgeImage = badgeImage;
-        this.nameText = nameText;
-        this.pointsText = pointsText;
+        this.ivBusy = backgroundImage;
+        this.ivProfile = avatarImage;
+        this.ivSex = badgeImage;
+        this.tvAge = nameText;
+        this.tvNickname = pointsText;
     }
 
 }

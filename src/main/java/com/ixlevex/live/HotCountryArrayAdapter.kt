@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.databinding.DataBindingUtil
-import com.ixlevex.databinding.ItemHotCountrySpinnerDropdownItemBinding
+import com.ixlevex.binding.ListItemBinding as ItemHotCountrySpinnerDropdownItemBinding
 import com.ixlevex.model.CountryInfo
 import com.ixlevex.web.R
 
@@ -68,10 +68,10 @@ class HotCountryArrayAdapter(private val m_context: Context, p_lstHotCountries: 
             }
 
             // Position is zero-based, so rank is shifted by one: position 0 shows "1.".
-            binding.tvNo.text = String.format("%d.", position + 1)
+            binding.subtitleText.text = String.format("%d.", position + 1)
             // The top three ranks are highlighted, the rest shown in grey
-            binding.tvNo.setTextColor(
-                if (position < 3) m_context.resources.getColor(com.fpang.R.color.colorPrimary) else 0xFFA4A4A4.toInt()
+            binding.subtitleText.setTextColor(
+                if (position < 3) m_context.resources.getColor(R.color.colorPrimary) else 0xFFA4A4A4.toInt()
             )
             binding.titleText.text = getItem(position)!!.country_name
         }

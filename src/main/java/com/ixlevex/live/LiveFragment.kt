@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.hbb20.CountryCodePicker
-import com.ixlevex.databinding.FragmentLiveBinding
+import com.ixlevex.binding.ListScreenBinding as FragmentLiveBinding
+import com.ixlevex.live.ItemState as LiveViewModel
 import com.ixlevex.model.CountryInfo
 import com.ixlevex.model.UserInfo
 import com.ixlevex.ui.home.HomeViewModel
 import com.ixlevex.ui.video.ProfileDialog
 import com.ixlevex.web.R
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LiveFragment : Fragment()
 {
@@ -62,7 +63,7 @@ class LiveFragment : Fragment()
         getSharedViewModel<com.ixlevex.ui.home.HomeViewModel>(null, {activity as ViewModelStoreOwner})
     }
 
-    fun onTrafficCountry(index: Int)
+    fun selectTrafficCountry(index: Int)
     {
         // A negative index means all countries, an empty code. Any other index must be below the
         // trafficCountries size.
@@ -112,11 +113,11 @@ class LiveFragment : Fragment()
 
 
         // The order here is the index order of trafficCountries. Index i fills this button and
-        // maps to rbKr/rbUs/rbJp in onTrafficCountry and btnForCountry.
+        // maps to rbKr/rbUs/rbJp in selectTrafficCountry and btnForCountry.
         rbTrafficCountries.apply{
-            add(dataBinding.thirdRadio)
-            add(dataBinding.sixthRadio)
-            add(dataBinding.secondRadio)
+            add(dataBinding.rbTrafficCountry0)
+            add(dataBinding.rbTrafficCountry1)
+            add(dataBinding.rbTrafficCountry2)
         }
 
         // Setup the adapter
@@ -287,7 +288,7 @@ class LiveFragment : Fragment()
     }
 
     fun onMore() {
-        dataBinding.ccp.j()
+        dataBinding.ccp.launchCountrySelectionDialog()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -310,7 +311,7 @@ class LiveFragment : Fragment()
     }
 
     fun onRecommendClose() {
-        dataBinding.btRecommendOpen.visibility = View.VISIBLE
+        dataBinding.btnRecommend.visibility = View.VISIBLE
         val childTransaction = childFragmentManager.beginTransaction()
         childTransaction.remove(liveRecommendFragment)
         childTransaction.commit()
@@ -318,7 +319,7 @@ class LiveFragment : Fragment()
     fun onRecommendOpen() {
         // Hiding the open button while the panel is shown keeps this instance from being added
         // again before onRecommendClose removes it.
-        dataBinding.btRecommendOpen.visibility = View.GONE
+        dataBinding.btnRecommend.visibility = View.GONE
         val childTransaction = childFragmentManager.beginTransaction()
         childTransaction.add(R.id.flContent, liveRecommendFragment)
         childTransaction.commit()

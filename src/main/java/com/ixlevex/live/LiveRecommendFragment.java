@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixlevex.binding.FragmentLiveRecommendBinding;
+import com.ixlevex.binding.FragmentUserListBinding;
 import com.ixlevex.model.UserInfo;
 import com.ixlevex.ui.video.UserInfoDialog;
 import com.ixlevex.web.R;
@@ -32,7 +32,7 @@ import java.util.List;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u0011\u001a\u00020\u0012J\u0006\u0010\u0013\u001a\u00020\u0012J&\u0010\u0014\u001a\u0004\u0018\u00010\u00152\u0006\u0010\u0016\u001a\u00020\u00172\b\u0010\u0018\u001a\u0004\u0018\u00010\u00192\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u001a\u0010\u000b\u001a\u00020\fX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010\u00a8\u0006\u001c"}, d2 = {"Lcom/ixlevex/ui/live/LiveRecommendFragment;", "Landroidx/fragment/app/Fragment;", "()V", "adapter", "Lcom/ixlevex/ui/live/LiveRecommendUsersAdapter;", "getAdapter", "()Lcom/ixlevex/ui/live/LiveRecommendUsersAdapter;", "setAdapter", "(Lcom/ixlevex/ui/live/LiveRecommendUsersAdapter;)V", "dataBinding", "Lcom/ixlevex/databinding/FragmentLiveRecommendBinding;", "parentFragment", "Lcom/ixlevex/ui/live/LiveFragment;", "getParentFragment", "()Lcom/ixlevex/ui/live/LiveFragment;", "setParentFragment", "(Lcom/ixlevex/ui/live/LiveFragment;)V", "initViewModel", "", "onClose", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "app_webRelease"}, k = 1, mv = {1, 1, 15})
 public final class LiveRecommendFragment extends Fragment {
-    private FragmentLiveRecommendBinding dataBinding;
+    private FragmentUserListBinding dataBinding;
     public LiveFragment parentFragment;
     private LiveRecommendUsersAdapter adapter = new LiveRecommendUsersAdapter();
     private HashMap _$_findViewCache;
@@ -73,7 +73,7 @@ public final class LiveRecommendFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("parentFragment");
         }
 
-        parent.closeRecommend();
+        parent.onRecommendClose();
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class LiveRecommendFragment extends Fragment {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_recommend, container, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate<…d, container, false\n    )");
-        this.dataBinding = (FragmentLiveRecommendBinding)binding;
-        FragmentLiveRecommendBinding current = this.dataBinding;
+        this.dataBinding = (FragmentUserListBinding)binding;
+        FragmentUserListBinding current = this.dataBinding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
         }
 
-        current.setFragment(this);
+        current.setViewState(this);
         current = this.dataBinding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataBinding");

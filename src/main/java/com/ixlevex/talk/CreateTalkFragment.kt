@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import com.ixlevex.AppConfig
-import com.ixlevex.databinding.FragmentCreateTalkBinding
+import com.ixlevex.binding.DialogButtonsBinding as FragmentCreateTalkBinding
 import com.ixlevex.web.R
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Dialog for picking a single talk message, either from the emoji list or from the tag list.
@@ -105,9 +105,9 @@ class CreateTalkFragment : DialogFragment() {
     }
 
     fun initDataBinding() {
-        dataBinding.fragment = this
+        dataBinding.setConfirmModel(this)
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        dataBinding.viewModel = vModel
+        dataBinding.setCancelModel(vModel)
         // -1 marks a button without a selected message
         dataBinding.btMaleMessage.tag = -1
         dataBinding.btFemaleMessage.tag = -1

@@ -1,11 +1,11 @@
 package com.ixlevex.talk
 
 import androidx.recyclerview.widget.DiffUtil
-import com.ixlevex.databinding.ItemTalkBinding
+import com.ixlevex.binding.ItemTalkBinding
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.TopicInfo
-import com.ixlevex.util.DataBindingAdapter
-import com.ixlevex.util.DataBindingViewHolder
+import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
+import com.ixlevex.util.BindingViewHolder as DataBindingViewHolder
 import com.ixlevex.web.R
 import org.koin.core.KoinComponent
 import org.koin.core.get
@@ -26,9 +26,9 @@ class TalkAdapter : DataBindingAdapter<TopicInfo>(DiffCallback()), KoinComponent
         super.onBindViewHolder(holder, position)
         val binding = holder.binding as ItemTalkBinding
 
-        binding.me = me
-        binding.messageView.setOnClickListener { itemMessageClickListener?.invoke(getItem(position)) }
-        binding.actionView.setOnClickListener {
+        binding.setMyInfo(me)
+        binding.btnOptions.setOnClickListener { itemMessageClickListener?.invoke(getItem(position)) }
+        binding.btnVideoCall.setOnClickListener {
             // own topics can be deleted, others open the video action
             val listener = if (getItem(position).userId == me.userId) itemDeleteClickListener else itemVideoClickListener
             listener?.invoke(getItem(position))

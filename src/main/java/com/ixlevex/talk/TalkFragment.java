@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
     private int visibleItemCount;
     private int totalItemCount;
     private boolean loading;
-    private com.ixlevex.databinding.FragmentTalkBinding dataBinding;
+    private com.ixlevex.binding.FragmentFilterBinding dataBinding;
     private java.util.HashMap _$_findViewCache;
     static final kotlin.reflect.KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TalkFragment.class), "vModel", "getVModel()Lcom/ixlevex/ui/talk/TalkViewModel;"))};
     public static final com.ixlevex.talk.TalkFragment.Companion Companion = new Companion();
@@ -94,29 +94,29 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
     }
     
     public final void initDataBinding() {
-        dataBinding.setFragment(this);
-        dataBinding.setViewModel(getVModel());
+        dataBinding.setFilterItem(this);
+        dataBinding.setSortItem(getVModel());
         dataBinding.setLifecycleOwner(getViewLifecycleOwner());
         RadioButton rbAll = dataBinding.rbAll;
         rbAll.setChecked(true);
-        adapter.setOnImageClick(talkInfo -> {
+        adapter.setItemImageClickListener(talkInfo -> {
             Intent intent = new Intent(getContext(), ImageViewActivity.class);
             intent.putExtra("ImageUrl", talkInfo.getProfileImage());
             intent.putExtra("VideoUrl", talkInfo.getProfileVideo());
             startActivity(intent);
             return Unit.INSTANCE;
         });
-        adapter.setOnProfileClick(talkInfo -> {
+        adapter.setItemMessageClickListener(talkInfo -> {
             ProfileDialog dialog = new ProfileDialog();
             dialog.show(talkInfo, Objects.requireNonNull(getFragmentManager()), AppConfig.getMyInfo());
             return Unit.INSTANCE;
         });
-        adapter.setOnVideoCallClick(talkInfo -> {
+        adapter.setItemVideoClickListener(talkInfo -> {
             DialogFragment fragment = VideoCallPresenter.Companion.newInstance(talkInfo);
             fragment.show(Objects.requireNonNull(getFragmentManager()), null);
             return Unit.INSTANCE;
         });
-        adapter.setOnDeleteClick(talkInfo -> {
+        adapter.setItemDeleteClickListener(talkInfo -> {
             DialogFragment fragment = AlertBoxFragment.Companion.newInstance("\ud1a0\ud06c\ub97c \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?",
                     new View.OnClickListener() {
                 @Override
@@ -130,10 +130,10 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
             return Unit.INSTANCE;
         });
         layoutManager = new LinearLayoutManager(Objects.requireNonNull(getActivity()));
-        RecyclerView recyclerView = dataBinding.recyclerView;
+        RecyclerView recyclerView = dataBinding.rvUsers;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        dataBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        dataBinding.rvUsers.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
@@ -191,9 +191,9 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
     }
     
     public final void onWrite() {
-        DialogFragment fragment = MessageInputDialogFragment.Companion.newInstance(new MessageInputDialogFragment.OnCreatedListener() {
+        DialogFragment fragment = CreateTalkFragment.Companion.newInstance(new CreateTalkFragment.OnCreateTalkListener() {
             @Override
-            public void onCreated() {
+            public void onCreateTalk() {
                 onRefresh();
             }
         });

@@ -1,17 +1,21 @@
 package com.ixlevex.network.api
 
 import com.ixlevex.model.FmBase
+import com.ixlevex.model.FmCountryList
 import com.ixlevex.model.FmLogin
 import com.ixlevex.model.FmMotto
 import com.ixlevex.model.FmSendMessagePoint
 import com.ixlevex.model.FmTopicCreate
+import com.ixlevex.model.FmTopicList
 import com.ixlevex.model.FmUpdateInfo
+import com.ixlevex.model.FmUserList
 import com.ixlevex.model.FmUploadFile
 import com.ixlevex.model.FmUserPoint
 import com.ixlevex.model.FmVideoEnd
 import com.ixlevex.model.FmVideoRequest
 import com.ixlevex.model.FmZzalbeCommentItem
 import com.ixlevex.model.FmZzalbeItem
+import com.ixlevex.model.FmZzalbeList
 import com.ixlevex.model.FmZzalbeRecommend
 import com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo
 import okhttp3.MultipartBody
@@ -216,5 +220,79 @@ interface ApiService {
         @Field("uid") userId: Int,
         @Field("zzalbe_id") zzalbeId: Int,
         @Field("comment_id") commentId: Int
+    ): Call<FmBase>
+
+    // ---- live, ranking, talk and photo lists ----
+
+    /**
+     * sex: 0 all, 1 male, 2 female; rank: 0 by rank, 1 newest first; countryCode "" for all.
+     */
+    @GET("live/users")
+    fun getLiveUsers(
+        @Query("uid") userId: Int,
+        @Query("sex") sex: Int,
+        @Query("rank") rank: Int,
+        @Query("country_code") countryCode: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmUserList>
+
+    @GET("live/countries")
+    fun getLiveCountries(@Query("uid") userId: Int): Call<FmCountryList>
+
+    @GET("live/recommend")
+    fun getRecommendUsers(@Query("uid") userId: Int): Call<FmUserList>
+
+    /**
+     * sex: 0 all, 1 male, 2 female; area: 0 all, 1 local, 2 global; sort: 0 likes, 1 newest.
+     */
+    @GET("rank/users")
+    fun getRankUsers(
+        @Query("uid") userId: Int,
+        @Query("sex") sex: Int,
+        @Query("area") area: Int,
+        @Query("sort") sort: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmUserList>
+
+    /**
+     * distance in km from the user; -1 for any distance.
+     */
+    @GET("topic/list")
+    fun getTopics(
+        @Query("uid") userId: Int,
+        @Query("distance") distance: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmTopicList>
+
+    @FormUrlEncoded
+    @POST("topic/delete")
+    fun deleteTopic(
+        @Field("uid") userId: Int,
+        @Field("topic_id") topicId: Int
+    ): Call<FmBase>
+
+    /**
+     * type: "all1", "gif", "me", "recommend" or "zzalbe".
+     */
+    @GET("zzalbe/list")
+    fun getZzalbeList(
+        @Query("uid") userId: Int,
+        @Query("type") type: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Call<FmZzalbeList>
+
+    /**
+     * images: the uploaded image URLs, comma separated.
+     */
+    @FormUrlEncoded
+    @POST("zzalbe/create")
+    fun createZzalbe(
+        @Field("uid") userId: Int,
+        @Field("content") content: String,
+        @Field("images") images: String
     ): Call<FmBase>
 }

@@ -17,12 +17,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 
-import com.ixlevex.databinding.FragmentCreatePhotoBinding
+import com.ixlevex.binding.PhotoBinding as FragmentCreatePhotoBinding
 import com.ixlevex.util.GlideHelper
 import com.ixlevex.util.ImagePicker
 import com.ixlevex.web.R
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -63,7 +63,7 @@ class CreatePhotoFragment : DialogFragment(), ImagePicker.OnImagePickerListener 
             } else {
                 GlideHelper.getRequestManager(context!!)
                     .load(vModel.imageFileNames[i])
-                    .b_5()
+                    .centerCrop()
                     .into(m_arrImageViews[i])
                 m_arrDeleteButtons[i].setImageResource(R.drawable.ic_delete_red)
                 m_arrDeleteButtons[i].setBackgroundResource(R.drawable.circle_delete_photo_bg)
@@ -72,7 +72,7 @@ class CreatePhotoFragment : DialogFragment(), ImagePicker.OnImagePickerListener 
     }
 
     // An empty slot opens the image picker, a filled slot is cleared
-    fun onDelete(index:Int) {
+    fun pickImage(index:Int) {
         if(vModel.imageFileNames[index].isEmpty()) {
             // The picker callback returns only a path, so the target slot is recorded before the
             // picker opens.
@@ -90,9 +90,9 @@ class CreatePhotoFragment : DialogFragment(), ImagePicker.OnImagePickerListener 
     }
 
     fun initDataBinding() {
-        dataBinding.fragment = this
+        dataBinding.setPhotoModel(this)
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        dataBinding.vModel = vModel
+        dataBinding.setPhotoPresenter(vModel)
 
         // The array order matches the slot indexes of imageFileNames.
         m_arrImageViews = arrayOf(
@@ -104,11 +104,11 @@ class CreatePhotoFragment : DialogFragment(), ImagePicker.OnImagePickerListener 
         )
 
         m_arrDeleteButtons = arrayOf(
-            dataBinding.btDelete1,
-            dataBinding.btDelete2,
-            dataBinding.btDelete3,
-            dataBinding.btDelete4,
-            dataBinding.btDelete5
+            dataBinding.btnRotate,
+            dataBinding.btnCrop,
+            dataBinding.btnFilter,
+            dataBinding.btnDelete,
+            dataBinding.btnMore
         )
     }
 
@@ -124,11 +124,11 @@ class CreatePhotoFragment : DialogFragment(), ImagePicker.OnImagePickerListener 
         })
     }
 
-    fun onCancel() {
+    fun dismissDialog() {
         this.dismiss()
     }
 
-    fun onOK() {
+    fun submitPost() {
         // Only an empty text is rejected; text of spaces alone still registers.
         if(dataBinding.etContent.text.isEmpty()) {
             Toast.makeText(context, R.string.msg_input_photo_content, Toast.LENGTH_SHORT).show()

@@ -1,14 +1,14 @@
 package com.ixlevex.ui.photo
 
 import androidx.recyclerview.widget.DiffUtil
-import com.ixlevex.databinding.ItemPhotoCommentBinding
-import com.ixlevex.databinding.ItemPhotoDetailHeaderBinding
+import com.ixlevex.binding.CommentItemBinding as ItemPhotoCommentBinding
+import com.ixlevex.binding.FeedItemBinding as ItemPhotoDetailHeaderBinding
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
 import com.ixlevex.model.ZzalInfo
 import com.ixlevex.model.ZzalbeCommentInfo
-import com.ixlevex.util.DataBindingAdapter
-import com.ixlevex.util.DataBindingViewHolder
+import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
+import com.ixlevex.util.BindingViewHolder as DataBindingViewHolder
 import com.ixlevex.web.R
 import org.koin.core.KoinComponent
 import org.koin.core.get
@@ -70,31 +70,31 @@ class PhotoDetailAdapter : DataBindingAdapter<UserInfo>(DiffCallback()), KoinCom
                 binding.myInfo = me
                 binding.zzalInfo = getItem(0) as ZzalInfo
                 // Each button passes its own index, 0 through 5.
-                binding.imageButton0.setOnClickListener { photoImageClickListener?.invoke(0) }
-                binding.imageButton1.setOnClickListener { photoImageClickListener?.invoke(1) }
-                binding.imageButton2.setOnClickListener { photoImageClickListener?.invoke(2) }
-                binding.imageButton3.setOnClickListener { photoImageClickListener?.invoke(3) }
-                binding.imageButton4.setOnClickListener { photoImageClickListener?.invoke(4) }
-                binding.imageButton5.setOnClickListener { photoImageClickListener?.invoke(5) }
-                binding.photoGiftButton.setOnClickListener { photoGiftClickListener?.invoke() }
-                binding.photoDeleteButton.setOnClickListener { photoDeleteClickListener?.invoke() }
-                binding.photoLikeButton.setOnClickListener { photoLikeClickListener?.invoke() }
-                binding.photoReportButton.setOnClickListener { photoReportClickListener?.invoke() }
-                binding.photoMessageButton.setOnClickListener { photoMessageClickListener?.invoke() }
+                binding.thumbnail0.setOnClickListener { photoImageClickListener?.invoke(0) }
+                binding.thumbnail1.setOnClickListener { photoImageClickListener?.invoke(1) }
+                binding.thumbnail2.setOnClickListener { photoImageClickListener?.invoke(2) }
+                binding.thumbnail3.setOnClickListener { photoImageClickListener?.invoke(3) }
+                binding.thumbnail4.setOnClickListener { photoImageClickListener?.invoke(4) }
+                binding.thumbnail5.setOnClickListener { photoImageClickListener?.invoke(5) }
+                binding.btnShare.setOnClickListener { photoGiftClickListener?.invoke() }
+                binding.btnDelete.setOnClickListener { photoDeleteClickListener?.invoke() }
+                binding.btnLike.setOnClickListener { photoLikeClickListener?.invoke() }
+                binding.btnReport.setOnClickListener { photoReportClickListener?.invoke() }
+                binding.btnEdit.setOnClickListener { photoMessageClickListener?.invoke() }
             }
             else -> {
                 val binding = holder.binding as ItemPhotoCommentBinding
 
-                binding.myInfo = me
-                binding.item = getItem(position) as ZzalbeCommentInfo
+                binding.setMyInfo(me)
+                binding.comment = getItem(position) as ZzalbeCommentInfo
 
                 // Own comments go to the delete listener, others' to the message listener.
                 binding.menuButton.setOnClickListener {
-                    // binding.item is read at click time, so a recycled holder acts on the comment
+                    // binding.comment is read at click time, so a recycled holder acts on the comment
                     // it is currently bound to.
                     val listener =
-                        if (binding.item!!.userId == me.userId) commentDeleteClickListener else commentMessageClickListener
-                    listener?.invoke(binding.item!!)
+                        if (binding.comment!!.userId == me.userId) commentDeleteClickListener else commentMessageClickListener
+                    listener?.invoke(binding.comment!!)
                 }
             }
         }

@@ -21,7 +21,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 @Metadata(bv = {1, 0, 3}, d1 = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\u0018\0 72\u00020\u0001:\u00017B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010%\u001a\u00020&J\u0006\u0010'\u001a\u00020&J&\u0010(\u001a\u0004\u0018\u00010)2\u0006\u0010*\u001a\u00020+2\b\u0010,\u001a\u0004\u0018\u00010-2\b\u0010.\u001a\u0004\u0018\u00010/H\u0016J\u0006\u00100\u001a\u00020&J\u000e\u00101\u001a\u00020&2\u0006\u00102\u001a\u000203J\u001a\u00104\u001a\u00020&2\u0006\u00105\u001a\u00020)2\b\u0010.\u001a\u0004\u0018\u00010/H\u0016J\u0006\u00106\u001a\u00020&R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u001a\u0010\u000b\u001a\u00020\fX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0013\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0016\"\u0004\b\u0017\u0010\u0018R\u001a\u0010\u0019\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\u0016\"\u0004\b\u001b\u0010\u0018R\u001b\u0010\u001c\u001a\u00020\u001d8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b \u0010!\u001a\u0004\b\u001e\u0010\u001fR\u001a\u0010\"\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b#\u0010\u0016\"\u0004\b$\u0010\u0018\u00a8\u00068", d2 = {"Lcom/ixlevex/ui/photo/PhotoFragment;", "Landroidx/fragment/app/Fragment;", "()V", "adapter", "Lcom/ixlevex/ui/photo/PhotoAdapter;", "getAdapter", "()Lcom/ixlevex/ui/photo/PhotoAdapter;", "setAdapter", "(Lcom/ixlevex/ui/photo/PhotoAdapter;)V", "dataBinding", "Lcom/ixlevex/databinding/FragmentPhotoBinding;", "layoutManager", "Landroidx/recyclerview/widget/GridLayoutManager;", "getLayoutManager", "()Landroidx/recyclerview/widget/GridLayoutManager;", "setLayoutManager", "(Landroidx/recyclerview/widget/GridLayoutManager;)V", "loading", "", "pastVisiblesItems", "", "getPastVisiblesItems$app_webRelease", "()I", "setPastVisiblesItems$app_webRelease", "(I)V", "totalItemCount", "getTotalItemCount$app_webRelease", "setTotalItemCount$app_webRelease", "vModel", "Lcom/ixlevex/ui/photo/PhotoViewModel;", "getVModel", "()Lcom/ixlevex/ui/photo/PhotoViewModel;", "vModel$delegate", "Lkotlin/Lazy;", "visibleItemCount", "getVisibleItemCount$app_webRelease", "setVisibleItemCount$app_webRelease", "initDataBinding", "", "initViewModel", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onRefresh", "onSelectType", "type", "", "onViewCreated", "view", "onWrite", "Companion", "app_webRelease"}, k = 1, mv = {1, 1, 15})
 public final class PhotoFragment extends androidx.fragment.app.Fragment {
-    private com.ixlevex.databinding.FragmentPhotoBinding dataBinding;
+    private com.ixlevex.binding.PhotoSelectBinding dataBinding;
     private java.util.HashMap _$_findViewCache;
     @org.jetbrains.annotations.NotNull()
     private final kotlin.Lazy vModel$delegate = kotlin.LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(this,
@@ -95,10 +95,10 @@ public final class PhotoFragment extends androidx.fragment.app.Fragment {
     }
     
     public final void initDataBinding() {
-        dataBinding.setFragment(this);
-        dataBinding.setViewModel(getVModel());
+        dataBinding.setPhotoHandler(this);
+        dataBinding.setPhotoViewModel(getVModel());
         dataBinding.setLifecycleOwner(getViewLifecycleOwner());
-        RadioButton rbAll = dataBinding.rbAll;
+        RadioButton rbAll = dataBinding.allRadio;
         rbAll.setChecked(true);
         adapter.setOnItemClick((ZzalInfo photoInfo) -> {
             startActivity(new Intent(getActivity(), PhotoDetailActivity.class).putExtra("photoInfo", photoInfo));
@@ -109,11 +109,11 @@ public final class PhotoFragment extends androidx.fragment.app.Fragment {
             throw new NullPointerException();
         }
         layoutManager = new GridLayoutManager(activity, 2);
-        RecyclerView rvPhoto = dataBinding.rvPhoto;
+        RecyclerView rvPhoto = dataBinding.photoList;
         rvPhoto.setAdapter(adapter);
         rvPhoto.setLayoutManager(layoutManager);
         // Loads the next page once the list is scrolled down to its end
-        dataBinding.rvPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        dataBinding.photoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
@@ -159,9 +159,9 @@ public final class PhotoFragment extends androidx.fragment.app.Fragment {
     }
     
     public final void onWrite() {
-        DialogFragment dialog = WriteDialog.Companion.newInstance(new WriteDialog.WriteDialogListener() {
+        DialogFragment dialog = CreatePhotoFragment.Companion.newInstance(new CreatePhotoFragment.OnCreatePhotoListener() {
             @Override
-            public void onComplete() {
+            public void onPhotoCreated() {
                 PhotoFragment.this.onRefresh();
             }
         });

@@ -1,12 +1,12 @@
 package com.ixlevex.ui.rank
 
 import androidx.recyclerview.widget.DiffUtil
-import com.ixlevex.databinding.ItemRankUser1Binding
-import com.ixlevex.databinding.ItemRankUser2Binding
+import com.ixlevex.binding.MyInfoBinding as ItemRankUser1Binding
+import com.ixlevex.binding.ProfileBinding2 as ItemRankUser2Binding
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
-import com.ixlevex.util.DataBindingAdapter
-import com.ixlevex.util.DataBindingViewHolder
+import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
+import com.ixlevex.util.BindingViewHolder as DataBindingViewHolder
 import com.ixlevex.web.R
 import org.koin.core.KoinComponent
 
@@ -31,8 +31,8 @@ class RankUsersAdapter() : DataBindingAdapter<UserInfo>(
         {
             (holder.binding as ItemRankUser1Binding).let {
                 // badgeCount receives the zero-based position, 0 to 2.
-                it.badgeCount = position
-                it.myInfo = getKoin().rootScope.get<MyInfo>()
+                it.setBadgeCount(position)
+                it.setMyInfo(getKoin().rootScope.get<MyInfo>())
 
                 // btnEdit and backButton both go to the message listener, and both settings
                 // buttons go to the video listener.
