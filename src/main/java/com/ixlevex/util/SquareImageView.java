@@ -6,9 +6,13 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view as high as it is wide.
+ * An ImageView as tall as it is wide, for the album grid cells.
  */
 public class SquareImageView extends AppCompatImageView {
+    public SquareImageView(Context context) {
+        super(context);
+    }
+
     public SquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
