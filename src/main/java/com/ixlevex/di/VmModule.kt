@@ -9,6 +9,13 @@ import com.ixlevex.ui.video.VideoReceiveFromOutViewModel
 import com.ixlevex.ui.video.VideoReceiveViewModel
 import com.ixlevex.ui.video.VideoRequestViewModel
 import com.ixlevex.ui.video.VideoReviewViewModel
+import com.ixlevex.live.ItemState
+import com.ixlevex.talk.CreateTalkViewModel
+import com.ixlevex.talk.TalkViewModel
+import com.ixlevex.ui.photo.CreatePhotoViewModel
+import com.ixlevex.ui.photo.PhotoDetailViewModel
+import com.ixlevex.ui.photo.PhotoViewModel
+import com.ixlevex.ui.rank.ChatState
 import com.ixlevex.ui.home.HomeViewModel
 import com.ixlevex.ui.home.JjimViewModel
 import com.ixlevex.ui.more.MoreViewModel
@@ -42,6 +49,13 @@ val vmModule = module {
     viewModel { VideoReviewViewModel(androidApplication(), get(), get()) }
     viewModel { GiftSendViewModel(androidApplication(), get(), get(), get(), get()) }
     viewModel { ReportViewModel(androidApplication(), get(), get()) }
+    viewModel { ItemState(androidApplication(), get(), get()) }
+    viewModel { ChatState(androidApplication(), get(), get()) }
+    viewModel { TalkViewModel(androidApplication(), get(), get()) }
+    viewModel { CreateTalkViewModel(androidApplication(), get(), get()) }
+    viewModel { PhotoViewModel(androidApplication(), get(), get()) }
+    viewModel { CreatePhotoViewModel(androidApplication(), get(), get()) }
+    viewModel { PhotoDetailViewModel(androidApplication(), get(), get()) }
     viewModel { SplashViewModel(androidApplication(), get(), get(), get()) }
     viewModel { SignupViewModel(androidApplication(), get(), get()) }
     viewModel { HomeViewModel(androidApplication(), get(), get(), get(), get()) }
