@@ -246,6 +246,8 @@ interface ApiService {
         @Field("uid") userId: Int,
         @Field("target_uid") targetUserId: Int,
         @Field("reason") reason: String
+    ): Call<FmBase>
+
     // ---- live, ranking, talk and photo lists ----
 
     /**
