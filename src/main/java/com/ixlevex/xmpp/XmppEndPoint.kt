@@ -57,7 +57,7 @@ class XmppEndPoint(
         private set
     val isConnected get() = xmppConnection != null && xmppConnection!!.isConnected
     val isLoggedIn get() = xmppConnection != null && xmppConnection!!.isAuthenticated
-    private var directVideo: Boolean = false
+    var directVideo: Boolean = false
     @Volatile
     private var started = false
 
@@ -177,10 +177,6 @@ class XmppEndPoint(
             }
         }
         return true
-    }
-
-    fun setDirectVideo(p_bDirectVideo: Boolean) {
-        directVideo = p_bDirectVideo
     }
 
     /** True from start() until stop(), or until start() gave up connecting. */

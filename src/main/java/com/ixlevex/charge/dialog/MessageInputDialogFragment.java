@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Dialog for sending a text message to m_peerUserInfo. Open it through showFor(UserInfo,
+ * Dialog for sending a text message to m_peerUserInfo. Open it through show(UserInfo,
  * FragmentManager, int) so the peer and point values are set before the view is created.
  */
 public final class MessageInputDialogFragment extends androidx.fragment.app.DialogFragment {
@@ -43,7 +43,7 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
     private int msg_point = 30;
     private java.util.HashMap _$_findViewCache;
     
-    public final void showFor(@org.jetbrains.annotations.NotNull()
+    public final void show(@org.jetbrains.annotations.NotNull()
     com.ixlevex.model.UserInfo p_peerUserInfo, @org.jetbrains.annotations.NotNull()
     androidx.fragment.app.FragmentManager p_fm, int p_msg_point) {
         // Both fields must be assigned before the transaction is queued, because initDataBinding
