@@ -36,8 +36,9 @@ public final class Backend {
         }
     }
 
-    /** A request's form fields, query parameters and multipart parts. */
+    /** A request's form fields, query parameters, multipart parts and the app's App-* headers. */
     public static final class Request {
+        public final Map<String, String> headers = new HashMap<>();
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
         public final Map<String, String> fileNames = new HashMap<>();
@@ -145,6 +146,7 @@ public final class Backend {
 
     private static Request read(HttpExchange exchange) throws IOException {
         Request request = new Request();
+        exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) parseForm(query, request.params);
         byte[] body = readAll(exchange.getRequestBody());

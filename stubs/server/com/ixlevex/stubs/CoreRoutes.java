@@ -11,7 +11,11 @@ final class CoreRoutes {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        backend.route("app/update", request -> store.version);
+        backend.route("app/update", request -> {
+            int installed = Integer.parseInt(request.headers.getOrDefault("app-version-code", "0"));
+            if (installed >= (Integer) store.version.get("version_max")) throw new Backend.ApiError(-6, "up to date");
+            return store.version;
+        });
         backend.route("app/mottos", request -> Collections.singletonMap("mottos", store.mottos));
         backend.route("user/login", request -> {
             Store.Account account = store.byDevice(request.str("device_id"));

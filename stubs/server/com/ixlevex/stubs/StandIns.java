@@ -15,6 +15,9 @@ public final class StandIns {
 
     public static synchronized Backend start() throws Exception {
         if (backend != null) return backend;
+        // The host is a JVM: libraries that tell Android by the VM name (Retrofit delivers its
+        // callbacks on the main thread only there) must see the device's VM.
+        System.setProperty("java.vm.name", "Dalvik");
         int httpPort = freePort();
         int xmppPort = freePort();
         int noticePort = freePort();
