@@ -109,6 +109,13 @@ public final class Store {
         version.put("version_name", "1.0");
     }
 
+    /** Empties the accounts, the ledger and the files (uids keep counting up). */
+    public void clear() {
+        accounts.clear();
+        ledger.clear();
+        files.clear();
+    }
+
     public Account byDevice(String deviceId) {
         for (Account account : accounts.values()) {
             if (account.deviceId.equals(deviceId)) return account;
