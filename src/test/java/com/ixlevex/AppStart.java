@@ -13,15 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.ixlevex.stubs.StandIns;
 import com.ixlevex.ui.startup.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -35,12 +31,10 @@ import java.util.List;
  * activity and follows the activities the app itself starts, printing each screen's texts and
  * saving it as target/screen-N-Name.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
+public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
-        StandIns.start();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
