@@ -70,8 +70,9 @@ public final class ChargeRoutes {
             orders.put(orderId, order);
             String page = "<html><body><p>Order " + orderId + ": " + item[0] + " points for " + item[1]
                     + " won.</p><p>Waiting for the payment.</p></body></html>";
+            order.put("pay_url", store.keepFile("pg-order-" + orderId + ".html", page.getBytes(StandardCharsets.UTF_8)));
             Map<String, Object> body = map("order_id", orderId);
-            body.put("pay_url", store.keepFile("pg-order-" + orderId + ".html", page.getBytes(StandardCharsets.UTF_8)));
+            body.put("pay_url", order.get("pay_url"));
             return body;
         });
         backend.route("gifticon/brands", request -> {
@@ -107,15 +108,33 @@ public final class ChargeRoutes {
         });
     }
 
-    /** Pays a PG order (what the PG would report): the user gets the order's points once. */
-    public static Map<String, Object> markPaid(Store store, int orderId) throws Backend.ApiError {
+    /**
+     * Pays a PG order (what the PG would report): the user gets the order's points once. Answers
+     * the push the backend sends the user's device (type 2, paid points and new balance).
+     */
+    public static Map<String, String> markPaid(Store store, int orderId) throws Backend.ApiError {
         Map<String, Object> order = orders.get(orderId);
         if (order == null) throw new Backend.ApiError(-1, "no such order");
-        if (!(Boolean) order.get("paid")) {
-            order.put("paid", true);
-            store.points(store.account((Integer) order.get("uid")), (Integer) order.get("points"), "PG charge");
-        }
-        return order;
+        if ((Boolean) order.get("paid")) throw new Backend.ApiError(-1, "already paid");
+        order.put("paid", true);
+        return credit(store, (Integer) order.get("uid"), (Integer) order.get("points"), 2, "PG charge");
+    }
+
+    /** An offerwall's report that the user finished an offer: the reward's points and the push (type 19). */
+    public static Map<String, String> reward(Store store, int uid, int points) throws Backend.ApiError {
+        return credit(store, uid, points, 19, "free charge");
+    }
+
+    private static Map<String, String> credit(Store store, int uid, int points, int type, String reason) throws Backend.ApiError {
+        Store.Account account = store.account(uid);
+        store.points(account, points, reason);
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("from", "backend");
+        push.put("type", String.valueOf(type));
+        push.put("title", reason);
+        push.put("message", points + " points");
+        push.put("custom_data", "{\"paid_point\":" + points + ",\"new_points\":" + account.points + "}");
+        return push;
     }
 
     private static int tier(int index, int count) throws Backend.ApiError {

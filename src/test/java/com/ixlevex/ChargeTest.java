@@ -1,0 +1,114 @@
+package com.ixlevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.ixlevex.binding.AbstractChargeBinding;
+import com.ixlevex.binding.ChargeBindingBase;
+import com.ixlevex.fcm.MyFirebaseMessagingService;
+import com.ixlevex.model.MyInfo;
+import com.ixlevex.stubs.ChargeRoutes;
+import com.ixlevex.stubs.Store;
+import com.ixlevex.ui.more.charge.ChargeActivity;
+import com.ixlevex.ui.more.charge.PGChargeActivity;
+import com.ixlevex.ui.more.charge.SelectPayMethodFragment;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** The charge area run from the screens the app opens: charge, conversions, bank transfer, gifticons, offerwall. */
+public class ChargeTest extends AppTest {
+    private Application app;
+    private Store.Account account;
+    private MyInfo me;
+
+    @Before
+    public void signIn() {
+        app = RuntimeEnvironment.getApplication();
+        ChargeRoutes.orders.clear();
+        account = backend.store.createAccount("", "mina", 1, 25, "hi");
+        account.points = 500;
+        account.cash = 1200;
+        me = (MyInfo) GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(MyInfo.class), null, null);
+        me.setUserId(account.uid);
+        me.setNickName(account.nickname);
+        me.setPoints(account.points);
+        me.setCash(account.cash);
+    }
+
+    @Test
+    public void chargeItemReachesThePgUnpaidAndAMarkedPaymentComesBackAsPoints() throws Exception {
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        AbstractChargeBinding screen = binding(charge);
+        assertEquals("500", screen.myPointText.getText().toString());
+        screen.phoneBill2.performClick();
+        assertTrue(waitFor(() -> dialog(charge, SelectPayMethodFragment.class) != null));
+        ChargeBindingBase pay = binding(dialog(charge, SelectPayMethodFragment.class));
+        pay.rlMethodItem1.performClick();
+        pay.btnConfirm.performClick();
+
+        Intent pg = shadowOf(app).getNextStartedActivity();
+        assertEquals(PGChargeActivity.class.getName(), pg.getComponent().getClassName());
+        assertEquals(6, pg.getIntExtra("index", -1));
+        PGChargeActivity page = Robolectric.buildActivity(PGChargeActivity.class, pg).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
+        Map<String, Object> order = ChargeRoutes.orders.get(1);
+        assertEquals(order.get("pay_url"), shadowOf(web).getLastLoadedUrl());
+        assertEquals(false, order.get("paid"));
+        assertEquals(500, account.points);
+
+        deliver(ChargeRoutes.markPaid(backend.store, 1));
+        assertTrue(waitFor(() -> "2,000포인트를 구매하였습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2500, account.points);
+        assertEquals(2500, me.getPoints());
+        assertEquals("2,500", screen.myPointText.getText().toString());
+    }
+
+    /** Delivers a push the backend sent to this device, as FCM does: the app's messaging service gets it. */
+    private static void deliver(Map<String, String> push) {
+        Bundle extras = new Bundle();
+        push.forEach(extras::putString);
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(extras);
+        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static <T> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** The binding a screen keeps (its dataBinding field, or the lazy delegate of it). */
+    @SuppressWarnings("unchecked")
+    private static <T> T binding(Object screen) throws Exception {
+        for (Field field : screen.getClass().getDeclaredFields()) {
+            if (field.getName().startsWith("dataBinding")) {
+                field.setAccessible(true);
+                Object value = field.get(screen);
+                return (T) (value instanceof kotlin.Lazy ? ((kotlin.Lazy<?>) value).getValue() : value);
+            }
+        }
+        throw new AssertionError("no binding in " + screen);
+    }
+}
