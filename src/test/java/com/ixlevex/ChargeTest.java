@@ -14,13 +14,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixlevex.binding.AbstractChargeBinding;
+import com.ixlevex.binding.ChargeBinding2;
 import com.ixlevex.binding.ChargeBindingBase;
+import com.ixlevex.binding.ChargeBindingImpl;
 import com.ixlevex.fcm.MyFirebaseMessagingService;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.stubs.ChargeRoutes;
 import com.ixlevex.stubs.Store;
+import com.ixlevex.ui.more.charge.CashToPointDialog;
 import com.ixlevex.ui.more.charge.ChargeActivity;
 import com.ixlevex.ui.more.charge.PGChargeActivity;
+import com.ixlevex.ui.more.charge.PointToCashDialog;
 import com.ixlevex.ui.more.charge.SelectPayMethodFragment;
 
 import kotlin.jvm.internal.Reflection;
@@ -82,6 +86,59 @@ public class ChargeTest extends AppTest {
         assertEquals(2500, account.points);
         assertEquals(2500, me.getPoints());
         assertEquals("2,500", screen.myPointText.getText().toString());
+    }
+
+    @Test
+    public void cashTurnsIntoPointsAtTheBackendAndPastTheBalanceIsRefused() throws Exception {
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        AbstractChargeBinding screen = binding(charge);
+        screen.btnLogin.performClick();
+        assertTrue(waitFor(() -> dialog(charge, CashToPointDialog.class) != null));
+        ChargeBindingImpl convert = binding(dialog(charge, CashToPointDialog.class));
+        convert.llOptionTwo.performClick();
+        convert.btnPay.performClick();
+        assertEquals("Not enough cash.", ShadowToast.getTextOfLatestToast());
+        convert.llOptionOne.performClick();
+        convert.btnPay.performClick();
+        assertTrue(waitFor(() -> dialog(charge, CashToPointDialog.class) == null));
+        assertEquals("1,000 points charged for 1,000 cash.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1500, account.points);
+        assertEquals(200, account.cash);
+        assertEquals(200, me.getCash());
+        assertEquals("1,500", screen.myPointText.getText().toString());
+
+        // The backend keeps its own balance: what the device believes is not taken on trust.
+        me.setCash(5000);
+        screen.btnLogin.performClick();
+        assertTrue(waitFor(() -> dialog(charge, CashToPointDialog.class) != null));
+        convert = binding(dialog(charge, CashToPointDialog.class));
+        convert.llOptionOne.performClick();
+        convert.btnPay.performClick();
+        assertTrue(waitFor(() -> "not enough cash".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1500, account.points);
+        assertEquals(200, account.cash);
+    }
+
+    @Test
+    public void pointsTurnIntoCashInTiersAndPastTheBalanceIsRefused() throws Exception {
+        account.points = 3500;
+        me.setPoints(3500);
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        AbstractChargeBinding screen = binding(charge);
+        screen.btnWithdraw.performClick();
+        assertTrue(waitFor(() -> dialog(charge, PointToCashDialog.class) != null));
+        ChargeBinding2 convert = binding(dialog(charge, PointToCashDialog.class));
+        convert.layoutEmpty.performClick();
+        convert.btnPayA.performClick();
+        assertEquals("Not enough points.", ShadowToast.getTextOfLatestToast());
+        convert.layoutHeader.performClick();
+        convert.btnPayA.performClick();
+        assertTrue(waitFor(() -> dialog(charge, PointToCashDialog.class) == null));
+        assertEquals("3,000 points changed to 1,200 cash.", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, account.points);
+        assertEquals(2400, account.cash);
+        assertEquals(2400, me.getCash());
+        assertEquals("500", screen.myPointText.getText().toString());
     }
 
     /** Delivers a push the backend sent to this device, as FCM does: the app's messaging service gets it. */
