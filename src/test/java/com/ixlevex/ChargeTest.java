@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,15 +21,28 @@ import com.ixlevex.binding.AbstractChargeBinding;
 import com.ixlevex.binding.ChargeBinding2;
 import com.ixlevex.binding.ChargeBindingBase;
 import com.ixlevex.binding.ChargeBindingImpl;
+import com.ixlevex.binding.DirectChargeBinding;
+import com.ixlevex.binding.FragmentGifticonItemsBinding;
+import com.ixlevex.binding.GifticonBindingImpl;
+import com.ixlevex.binding.GifticonItemBinding;
+import com.ixlevex.binding.GifticonListBinding;
 import com.ixlevex.fcm.MyFirebaseMessagingService;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.stubs.ChargeRoutes;
 import com.ixlevex.stubs.Store;
+import com.ixlevex.web.R;
 import com.ixlevex.ui.more.charge.CashToPointDialog;
 import com.ixlevex.ui.more.charge.ChargeActivity;
+import com.ixlevex.ui.more.charge.DirectChargeActivity;
 import com.ixlevex.ui.more.charge.PGChargeActivity;
 import com.ixlevex.ui.more.charge.PointToCashDialog;
 import com.ixlevex.ui.more.charge.SelectPayMethodFragment;
+import com.ixlevex.ui.more.gifticon.GifticonActivity;
+import com.ixlevex.ui.more.gifticon.GifticonBrandsFragment;
+import com.ixlevex.ui.more.gifticon.GifticonCategoryFragment;
+import com.ixlevex.ui.more.gifticon.GifticonItemFragment;
+import com.ixlevex.ui.more.gifticon.GifticonItemsFragment;
+import com.ixlevex.ui.more.gifticon.PurchaseGifticonActivity;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -37,6 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The charge area run from the screens the app opens: charge, conversions, bank transfer, gifticons, offerwall. */
@@ -49,6 +68,7 @@ public class ChargeTest extends AppTest {
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
         ChargeRoutes.orders.clear();
+        ChargeRoutes.bankRequests.clear();
         account = backend.store.createAccount("", "mina", 1, 25, "hi");
         account.points = 500;
         account.cash = 1200;
@@ -141,6 +161,93 @@ public class ChargeTest extends AppTest {
         assertEquals("500", screen.myPointText.getText().toString());
     }
 
+    @Test
+    public void bankTransferChargeIsRecordedUnpaid() throws Exception {
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        AbstractChargeBinding screen = binding(charge);
+        screen.btDirectCharge.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        DirectChargeActivity direct = Robolectric.buildActivity(DirectChargeActivity.class, next).setup().get();
+        DirectChargeBinding form = binding(direct);
+        form.llOption2.performClick();
+        ((EditText) direct.findViewById(R.id.etName)).setText("Kim Mina");
+        ((EditText) direct.findViewById(R.id.etPhoneNumber)).setText("01012345678");
+        form.btnCharge.performClick();
+        assertTrue(waitFor(direct::isFinishing));
+        assertEquals("신청하였습니다.", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> request = ChargeRoutes.bankRequests.get(0);
+        assertEquals(account.uid, request.get("uid"));
+        assertEquals("Kim Mina", request.get("name"));
+        assertEquals("01012345678", request.get("phone"));
+        assertEquals(3300, request.get("money"));
+        assertEquals(false, request.get("paid"));
+        assertEquals(500, account.points);
+        assertEquals(500, me.getPoints());
+    }
+
+    @Test
+    public void gifticonIsBoughtWithPointsAndShortPointsAreRefusedByTheBackend() throws Exception {
+        ChargeRoutes.brands.clear();
+        ChargeRoutes.gifticons.clear();
+        ChargeRoutes.brands.add(new HashMap<>(Map.of("brand_id", 7, "brand_name", "Cafe", "brand_img_url", "", "category", 0)));
+        ChargeRoutes.gifticons.add(new HashMap<>(Map.of("good_id", "G1", "good_name", "Latte", "price", 400, "fee", 50, "brand_id", 7)));
+        ChargeRoutes.gifticons.add(new HashMap<>(Map.of("good_id", "G2", "good_name", "Cake", "price", 3000, "fee", 0, "brand_id", 7)));
+        GifticonActivity shop = Robolectric.buildActivity(GifticonActivity.class).setup().get();
+        GifticonBindingImpl categories = binding(dialog(shop, GifticonCategoryFragment.class));
+        categories.llItem1.performClick();
+        assertTrue(waitFor(() -> rows(shop, GifticonBrandsFragment.class) == 1));
+        this.<GifticonListBinding>binding(dialog(shop, GifticonBrandsFragment.class)).recyclerView.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> rows(shop, GifticonItemsFragment.class) == 2));
+
+        PurchaseGifticonActivity cake = openPurchase(shop, 1);
+        click(cake.getWindow().getDecorView(), "Purchase");
+        assertTrue(waitFor(() -> "not enough points".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!cake.isFinishing());
+        assertEquals(500, account.points);
+        shop.onBackPressed();
+
+        PurchaseGifticonActivity latte = openPurchase(shop, 0);
+        assertTrue(waitFor(latte::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(latte).getResultCode());
+        assertEquals(50, account.points);
+        assertEquals(50, me.getPoints());
+        Map<String, Object> entry = backend.store.ledger.get(backend.store.ledger.size() - 1);
+        assertEquals(List.of(account.uid, "point", -450, "gifticon Latte"),
+                List.of(entry.get("uid"), entry.get("kind"), entry.get("value"), entry.get("reason")));
+        assertEquals("01012345678", ChargeRoutes.purchases.get(ChargeRoutes.purchases.size() - 1).get("phone"));
+    }
+
+    /** Taps a gifticon in the list, then the detail's purchase button, and opens the purchase screen it starts. */
+    private PurchaseGifticonActivity openPurchase(GifticonActivity shop, int row) throws Exception {
+        this.<FragmentGifticonItemsBinding>binding(dialog(shop, GifticonItemsFragment.class)).recyclerView.getChildAt(row).performClick();
+        assertTrue(waitFor(() -> dialog(shop, GifticonItemFragment.class) != null));
+        this.<GifticonItemBinding>binding(dialog(shop, GifticonItemFragment.class)).actionButton.performClick();
+        Intent intent = shadowOf(shop).getNextStartedActivityForResult().intent;
+        PurchaseGifticonActivity purchase = Robolectric.buildActivity(PurchaseGifticonActivity.class, intent).setup().get();
+        ((EditText) purchase.findViewById(R.id.etRecvPhoneNumber)).setText("01012345678");
+        if (row == 0) click(purchase.getWindow().getDecorView(), "Purchase");
+        return purchase;
+    }
+
+    /** Taps the view showing this text, as a user would. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static int rows(GifticonActivity shop, Class<?> list) {
+        Object fragment = dialog(shop, list);
+        if (fragment == null) return -1;
+        Object binding = binding(fragment);
+        return (binding instanceof GifticonListBinding ? ((GifticonListBinding) binding).recyclerView
+                : ((FragmentGifticonItemsBinding) binding).recyclerView).getChildCount();
+    }
+
     /** Delivers a push the backend sent to this device, as FCM does: the app's messaging service gets it. */
     private static void deliver(Map<String, String> push) {
         Bundle extras = new Bundle();
@@ -158,14 +265,14 @@ public class ChargeTest extends AppTest {
 
     /** The binding a screen keeps (its dataBinding field, or the lazy delegate of it). */
     @SuppressWarnings("unchecked")
-    private static <T> T binding(Object screen) throws Exception {
-        for (Field field : screen.getClass().getDeclaredFields()) {
-            if (field.getName().startsWith("dataBinding")) {
-                field.setAccessible(true);
-                Object value = field.get(screen);
-                return (T) (value instanceof kotlin.Lazy ? ((kotlin.Lazy<?>) value).getValue() : value);
-            }
+    private static <T> T binding(Object screen) {
+        try {
+            Field field = screen.getClass().getDeclaredField(screen instanceof ChargeActivity ? "dataBinding$delegate" : "dataBinding");
+            field.setAccessible(true);
+            Object value = field.get(screen);
+            return (T) (value instanceof kotlin.Lazy ? ((kotlin.Lazy<?>) value).getValue() : value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        throw new AssertionError("no binding in " + screen);
     }
 }
