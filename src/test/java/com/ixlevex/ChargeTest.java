@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.allavan.offerwall.DPAD;
+import com.allavan.offerwall.DPADOfferwallActivity;
+import com.allavan.offerwall.bean.DPAdInfo;
 import com.ixlevex.binding.AbstractChargeBinding;
 import com.ixlevex.binding.ChargeBinding2;
 import com.ixlevex.binding.ChargeBindingBase;
@@ -51,6 +57,8 @@ import org.junit.Test;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -246,6 +254,56 @@ public class ChargeTest extends AppTest {
         Object binding = binding(fragment);
         return (binding instanceof GifticonListBinding ? ((GifticonListBinding) binding).recyclerView
                 : ((FragmentGifticonItemsBinding) binding).recyclerView).getChildCount();
+    }
+
+    @Test
+    public void dpadOfferwallListsItsOffersAndTheRewardComesBackAsPoints() throws Exception {
+        DPAD.offers.clear();
+        DPAD.offers.add(offer("A1", "Install the game", "cpi", "com.example.game"));
+        DPAD.offers.add(offer("A2", "Answer a quiz", "cpa", ""));
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        this.<AbstractChargeBinding>binding(charge).btnWithdrawHint1.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(DPADOfferwallActivity.class.getName(), next.getComponent().getClassName());
+        DPADOfferwallActivity wall = Robolectric.buildActivity(DPADOfferwallActivity.class, next).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecyclerView list = wall.findViewById(R.id.dpad_recyclerview);
+        assertTrue(waitFor(() -> list.getChildCount() == 3));
+        assertEquals("Install the game", ((TextView) list.getChildAt(0).findViewById(R.id.dpad_item_title)).getText().toString());
+        assertEquals("Answer a quiz", ((TextView) list.getChildAt(1).findViewById(R.id.dpad_item_title)).getText().toString());
+
+        // Joining: the detail dialog, then the offer's landing page; the row turns to "Done".
+        list.getChildAt(0).findViewById(R.id.dpad_item_layout).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "300P"));
+        assertEquals("https://ads.example/A1", shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(waitFor(() -> "Done".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.dpad_item_confirm)).getText())));
+
+        // Once the app is installed, the completion check takes the offer off the list.
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        list.getChildAt(0).findViewById(R.id.dpad_item_layout).performClick();
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+
+        // The offerwall reports the completion to the backend, which pays and pushes the reward.
+        deliver(ChargeRoutes.reward(backend.store, account.uid, 300));
+        assertTrue(waitFor(() -> "무료충전소를 통하여 mina님에게 300포인트가 지급되었습니다.".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(800, account.points);
+        assertEquals(800, me.getPoints());
+    }
+
+    private static DPAdInfo offer(String adid, String title, String type, String packageName) {
+        DPAdInfo offer = new DPAdInfo();
+        offer.setAdid(adid);
+        offer.setTitle(title);
+        offer.setDescription(title);
+        offer.setIcon("");
+        offer.setRwd("300P");
+        offer.setRevenue_type(type);
+        offer.setRevenue_type_str(type.toUpperCase());
+        offer.setPackage_name(packageName);
+        offer.setLanding_url("https://ads.example/" + adid);
+        return offer;
     }
 
     /** Delivers a push the backend sent to this device, as FCM does: the app's messaging service gets it. */
