@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import app.charge.ChargeNoticeDialog;
+
 import com.allavan.offerwall.DPAD;
 import com.allavan.offerwall.DPADOfferwallActivity;
 import com.allavan.offerwall.bean.DPAdInfo;
@@ -35,6 +37,8 @@ import com.ixlevex.binding.GifticonListBinding;
 import com.ixlevex.fcm.MyFirebaseMessagingService;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.stubs.ChargeRoutes;
+import com.ixlevex.stubs.NoticeServer;
+import com.ixlevex.stubs.StandIns;
 import com.ixlevex.stubs.Store;
 import com.ixlevex.web.R;
 import com.ixlevex.ui.more.charge.CashToPointDialog;
@@ -92,6 +96,7 @@ public class ChargeTest extends AppTest {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         AbstractChargeBinding screen = binding(charge);
         assertEquals("500", screen.myPointText.getText().toString());
+        assertEquals("1,200", screen.cashText.getText().toString());
         screen.phoneBill2.performClick();
         assertTrue(waitFor(() -> dialog(charge, SelectPayMethodFragment.class) != null));
         ChargeBindingBase pay = binding(dialog(charge, SelectPayMethodFragment.class));
@@ -114,6 +119,29 @@ public class ChargeTest extends AppTest {
         assertEquals(2500, account.points);
         assertEquals(2500, me.getPoints());
         assertEquals("2,500", screen.myPointText.getText().toString());
+    }
+
+    @Test
+    public void vipItemsNeedVipAndAChargeNoticeHoldsThePurchase() {
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        AbstractChargeBinding screen = binding(charge);
+        screen.btnSignup.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("아쉽게도 이번 주는 VIP대상이 아닙니다."));
+
+        NoticeServer.Notice notice = new NoticeServer.Notice();
+        notice.kind = "charge";
+        notice.appClass = AppConfig.getStoreType();
+        notice.imageUrl = "charge.png";
+        notice.text = "Charging pauses tonight";
+        notice.linkUrl = "";
+        StandIns.notice.notices.add(notice);
+        try {
+            screen.phoneBill5.performClick();
+            assertTrue(waitFor(() -> dialog(charge, ChargeNoticeDialog.class) != null));
+            assertEquals(null, dialog(charge, SelectPayMethodFragment.class));
+        } finally {
+            StandIns.notice.notices.clear();
+        }
     }
 
     @Test
