@@ -98,8 +98,8 @@ public class ChargeTest extends AppTest {
         assertEquals("500", screen.myPointText.getText().toString());
         assertEquals("1,200", screen.cashText.getText().toString());
         screen.phoneBill2.performClick();
-        assertTrue(waitFor(() -> dialog(charge, SelectPayMethodFragment.class) != null));
-        ChargeBindingBase pay = binding(dialog(charge, SelectPayMethodFragment.class));
+        assertTrue(waitFor(() -> fragment(charge, SelectPayMethodFragment.class) != null));
+        ChargeBindingBase pay = binding(fragment(charge, SelectPayMethodFragment.class));
         pay.rlMethodItem1.performClick();
         pay.btnConfirm.performClick();
 
@@ -137,8 +137,8 @@ public class ChargeTest extends AppTest {
         StandIns.notice.notices.add(notice);
         try {
             screen.phoneBill5.performClick();
-            assertTrue(waitFor(() -> dialog(charge, ChargeNoticeDialog.class) != null));
-            assertEquals(null, dialog(charge, SelectPayMethodFragment.class));
+            assertTrue(waitFor(() -> fragment(charge, ChargeNoticeDialog.class) != null));
+            assertEquals(null, fragment(charge, SelectPayMethodFragment.class));
         } finally {
             StandIns.notice.notices.clear();
         }
@@ -149,14 +149,14 @@ public class ChargeTest extends AppTest {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         AbstractChargeBinding screen = binding(charge);
         screen.btnLogin.performClick();
-        assertTrue(waitFor(() -> dialog(charge, CashToPointDialog.class) != null));
-        ChargeBindingImpl convert = binding(dialog(charge, CashToPointDialog.class));
+        assertTrue(waitFor(() -> fragment(charge, CashToPointDialog.class) != null));
+        ChargeBindingImpl convert = binding(fragment(charge, CashToPointDialog.class));
         convert.llOptionTwo.performClick();
         convert.btnPay.performClick();
         assertEquals("Not enough cash.", ShadowToast.getTextOfLatestToast());
         convert.llOptionOne.performClick();
         convert.btnPay.performClick();
-        assertTrue(waitFor(() -> dialog(charge, CashToPointDialog.class) == null));
+        assertTrue(waitFor(() -> fragment(charge, CashToPointDialog.class) == null));
         assertEquals("1,000 points charged for 1,000 cash.", ShadowToast.getTextOfLatestToast());
         assertEquals(1500, account.points);
         assertEquals(200, account.cash);
@@ -166,8 +166,8 @@ public class ChargeTest extends AppTest {
         // The backend keeps its own balance: what the device believes is not taken on trust.
         me.setCash(5000);
         screen.btnLogin.performClick();
-        assertTrue(waitFor(() -> dialog(charge, CashToPointDialog.class) != null));
-        convert = binding(dialog(charge, CashToPointDialog.class));
+        assertTrue(waitFor(() -> fragment(charge, CashToPointDialog.class) != null));
+        convert = binding(fragment(charge, CashToPointDialog.class));
         convert.llOptionOne.performClick();
         convert.btnPay.performClick();
         assertTrue(waitFor(() -> "not enough cash".equals(ShadowToast.getTextOfLatestToast())));
@@ -182,14 +182,14 @@ public class ChargeTest extends AppTest {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         AbstractChargeBinding screen = binding(charge);
         screen.btnWithdraw.performClick();
-        assertTrue(waitFor(() -> dialog(charge, PointToCashDialog.class) != null));
-        ChargeBinding2 convert = binding(dialog(charge, PointToCashDialog.class));
+        assertTrue(waitFor(() -> fragment(charge, PointToCashDialog.class) != null));
+        ChargeBinding2 convert = binding(fragment(charge, PointToCashDialog.class));
         convert.layoutEmpty.performClick();
         convert.btnPayA.performClick();
         assertEquals("Not enough points.", ShadowToast.getTextOfLatestToast());
         convert.layoutHeader.performClick();
         convert.btnPayA.performClick();
-        assertTrue(waitFor(() -> dialog(charge, PointToCashDialog.class) == null));
+        assertTrue(waitFor(() -> fragment(charge, PointToCashDialog.class) == null));
         assertEquals("3,000 points changed to 1,200 cash.", ShadowToast.getTextOfLatestToast());
         assertEquals(500, account.points);
         assertEquals(2400, account.cash);
@@ -229,10 +229,10 @@ public class ChargeTest extends AppTest {
         ChargeRoutes.gifticons.add(new HashMap<>(Map.of("good_id", "G1", "good_name", "Latte", "price", 400, "fee", 50, "brand_id", 7)));
         ChargeRoutes.gifticons.add(new HashMap<>(Map.of("good_id", "G2", "good_name", "Cake", "price", 3000, "fee", 0, "brand_id", 7)));
         GifticonActivity shop = Robolectric.buildActivity(GifticonActivity.class).setup().get();
-        GifticonBindingImpl categories = binding(dialog(shop, GifticonCategoryFragment.class));
+        GifticonBindingImpl categories = binding(fragment(shop, GifticonCategoryFragment.class));
         categories.llItem1.performClick();
         assertTrue(waitFor(() -> rows(shop, GifticonBrandsFragment.class) == 1));
-        this.<GifticonListBinding>binding(dialog(shop, GifticonBrandsFragment.class)).recyclerView.getChildAt(0).performClick();
+        this.<GifticonListBinding>binding(fragment(shop, GifticonBrandsFragment.class)).recyclerView.getChildAt(0).performClick();
         assertTrue(waitFor(() -> rows(shop, GifticonItemsFragment.class) == 2));
 
         PurchaseGifticonActivity cake = openPurchase(shop, 1);
@@ -243,8 +243,11 @@ public class ChargeTest extends AppTest {
         shop.onBackPressed();
 
         PurchaseGifticonActivity latte = openPurchase(shop, 0);
+        click(latte.getWindow().getDecorView(), "Purchase");
         assertTrue(waitFor(latte::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(latte).getResultCode());
+        shadowOf(shop).receiveResult(latte.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> fragment(shop, GifticonItemFragment.class) == null));
         assertEquals(50, account.points);
         assertEquals(50, me.getPoints());
         Map<String, Object> entry = backend.store.ledger.get(backend.store.ledger.size() - 1);
@@ -253,15 +256,14 @@ public class ChargeTest extends AppTest {
         assertEquals("01012345678", ChargeRoutes.purchases.get(ChargeRoutes.purchases.size() - 1).get("phone"));
     }
 
-    /** Taps a gifticon in the list, then the detail's purchase button, and opens the purchase screen it starts. */
+    /** Taps a gifticon in the list, then the detail's purchase button; opens the purchase screen it starts, phone number entered. */
     private PurchaseGifticonActivity openPurchase(GifticonActivity shop, int row) throws Exception {
-        this.<FragmentGifticonItemsBinding>binding(dialog(shop, GifticonItemsFragment.class)).recyclerView.getChildAt(row).performClick();
-        assertTrue(waitFor(() -> dialog(shop, GifticonItemFragment.class) != null));
-        this.<GifticonItemBinding>binding(dialog(shop, GifticonItemFragment.class)).actionButton.performClick();
+        this.<FragmentGifticonItemsBinding>binding(fragment(shop, GifticonItemsFragment.class)).recyclerView.getChildAt(row).performClick();
+        assertTrue(waitFor(() -> fragment(shop, GifticonItemFragment.class) != null));
+        this.<GifticonItemBinding>binding(fragment(shop, GifticonItemFragment.class)).actionButton.performClick();
         Intent intent = shadowOf(shop).getNextStartedActivityForResult().intent;
         PurchaseGifticonActivity purchase = Robolectric.buildActivity(PurchaseGifticonActivity.class, intent).setup().get();
         ((EditText) purchase.findViewById(R.id.etRecvPhoneNumber)).setText("01012345678");
-        if (row == 0) click(purchase.getWindow().getDecorView(), "Purchase");
         return purchase;
     }
 
@@ -277,7 +279,7 @@ public class ChargeTest extends AppTest {
     }
 
     private static int rows(GifticonActivity shop, Class<?> list) {
-        Object fragment = dialog(shop, list);
+        Object fragment = fragment(shop, list);
         if (fragment == null) return -1;
         Object binding = binding(fragment);
         return (binding instanceof GifticonListBinding ? ((GifticonListBinding) binding).recyclerView
@@ -342,7 +344,7 @@ public class ChargeTest extends AppTest {
         Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
     }
 
-    private static <T> T dialog(FragmentActivity activity, Class<T> type) {
+    private static <T> T fragment(FragmentActivity activity, Class<T> type) {
         for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
         }
