@@ -1,0 +1,116 @@
+package com.ixlevex;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixlevex.model.MyInfo;
+import com.ixlevex.stubs.Store;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.jvm.internal.Reflection;
+
+/** What the start, home and more tests share: signing in, following the app's screens, finding views. */
+abstract class HomeAreaTest extends AppTest {
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static MyInfo me() {
+        return (MyInfo) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(MyInfo.class), null, null);
+    }
+
+    /** An account for this device (id "") that the app holds as signed in. */
+    Store.Account signIn(String nickname, int sex) {
+        Store.Account account = backend.store.createAccount("", nickname, sex, 25, backend.store.mottos.get(0));
+        MyInfo me = me();
+        me.setUserId(account.uid);
+        me.setNickName(nickname);
+        me.setSex(sex);
+        me.setAge(25);
+        me.setMotto(account.motto);
+        me.save(app());
+        return account;
+    }
+
+    /** The activity the app started last, built as the system would; null when it started none. */
+    static <T extends Activity> T next() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        return intent == null ? null : open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return open(new Intent(app(), type));
+    }
+
+    /** Lets the main looper run what is due. */
+    static void idle() {
+        waitFor(() -> true);
+    }
+
+    /** The shown view whose text or content description is label. */
+    static View find(View root, String label) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())
+                || label.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void click(View root, String label) {
+        View view = find(root, label);
+        assertNotNull("no view " + label, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    static void click(Activity activity, String label) {
+        click(activity.getWindow().getDecorView(), label);
+    }
+
+    /** A request another user's app makes to the backend (form fields name, value, ...). */
+    static void post(String path, Object... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(form[i + 1]);
+        HttpURLConnection http = (HttpURLConnection) new URL(AppConfig.appUrl + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (http.getResponseCode() != 200) throw new AssertionError(path + " answered " + http.getResponseCode());
+    }
+}
