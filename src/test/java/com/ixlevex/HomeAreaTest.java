@@ -1,6 +1,7 @@
 package com.ixlevex;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.ixlevex.model.MyInfo;
+import com.ixlevex.repository.local.ChatDao;
+import com.ixlevex.repository.local.entity.Motto;
+import com.ixlevex.ui.home.HomeActivity;
+import com.ixlevex.web.R;
 import com.ixlevex.stubs.Store;
 
 import org.koin.core.context.GlobalContext;
@@ -34,8 +42,10 @@ abstract class HomeAreaTest extends AppTest {
         return (MyInfo) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(MyInfo.class), null, null);
     }
 
-    /** An account for this device (id "") that the app holds as signed in. */
+    /** An account for this device (id "") that the app holds as signed in, with the mottos the start loads. */
     Store.Account signIn(String nickname, int sex) {
+        ChatDao dao = (ChatDao) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(ChatDao.class), null, null);
+        if (dao.countMottos() == 0) backend.store.mottos.forEach(motto -> dao.insertMotto(new Motto(motto)));
         Store.Account account = backend.store.createAccount("", nickname, sex, 25, backend.store.mottos.get(0));
         MyInfo me = me();
         me.setUserId(account.uid);
@@ -68,6 +78,17 @@ abstract class HomeAreaTest extends AppTest {
 
     static <T extends Activity> T open(Class<T> type) {
         return open(new Intent(app(), type));
+    }
+
+    /** Opens the home drawer (the More menu) as the title bar's button does. */
+    static void openDrawer(HomeActivity home) {
+        click(home, "more");
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.navigation_view).getParent();
+        // The drawer slides while views are drawn; computeScroll is the step a drawn frame takes.
+        assertTrue(waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        }));
     }
 
     /** Lets the main looper run what is due. */

@@ -25,8 +25,6 @@ import com.ixlevex.ui.startup.SignupActivity;
 import com.ixlevex.ui.startup.SplashActivity;
 import com.ixlevex.web.R;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -141,13 +139,7 @@ public class StartupHomeTest extends HomeAreaTest {
     public void drawerCheckInAddsTheBackendsPointsOnceADayAndRefreshesTheTitle() {
         Store.Account account = signIn("minsu", 0);
         HomeActivity home = open(HomeActivity.class);
-        click(home, "more");
-        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.navigation_view).getParent();
-        // The drawer slides while views are drawn; computeScroll is the step a drawn frame takes.
-        assertTrue(waitFor(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.START);
-        }));
+        openDrawer(home);
         click(home, "Check in");
         assertTrue(waitFor(() -> me().getPoints() == 100));
         assertEquals(100, account.points);

@@ -51,19 +51,19 @@ class AlbumAdapter : DataBindingAdapter<UserInfo>(DiffCallback()), KoinComponent
                 // Lets columnCount, a LiveData, refresh the header binding.
                 lifecycleOwner = activity
                 followerCount = columnCount
-                ivCover.setOnClickListener {
+                btnMore.setOnClickListener {
                     videoClickListener?.invoke()
                 }
-                btnEdit.setOnClickListener {
+                btnBack.setOnClickListener {
                     gridClickListener?.invoke()
                 }
-                btnMore.setOnClickListener {
+                ivCover.setOnClickListener {
                     profileImageClickListener?.invoke()
                 }
-                btnBack.setOnClickListener {
+                btnSettings.setOnClickListener {
                     listClickListener?.invoke()
                 }
-                btnSettings.setOnClickListener {
+                btnEdit.setOnClickListener {
                     messageClickListener?.invoke()
                 }
             }
