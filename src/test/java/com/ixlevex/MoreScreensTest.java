@@ -123,10 +123,9 @@ public class MoreScreensTest extends HomeAreaTest {
         ((EditText) ask.findViewById(R.id.etReplyEmail)).setText("mina@mail.kr");
         ((EditText) ask.findViewById(R.id.etQueryContent)).setText("Where are my points?");
         click(ask, "Send");
-        assertTrue(waitFor(() -> inquiriesOf(account).size() == 1));
+        assertTrue(waitFor(ask::isFinishing));
         assertEquals("Points and charging", inquiriesOf(account).get(0).get("category"));
         assertEquals("", inquiriesOf(account).get(0).get("image_url"));
-        assertTrue(ask.isFinishing());
 
         AskActivity withPicture = open(AskActivity.class);
         click(withPicture, "attach");
@@ -152,8 +151,8 @@ public class MoreScreensTest extends HomeAreaTest {
         AskActivity leave = open(limited);
         click(leave, "Leave");
         click(shown(leave, AlertBoxFragment.class).getView(), "Yes");
-        assertTrue(waitFor(() -> !backend.store.accounts.containsKey(account.uid)));
-        assertTrue(leave.isFinishing());
+        assertTrue(waitFor(leave::isFinishing));
+        assertFalse(backend.store.accounts.containsKey(account.uid));
     }
 
     @Test
@@ -211,13 +210,13 @@ public class MoreScreensTest extends HomeAreaTest {
         click(profile, "sound");
         click(profile, "video notify");
         click(profile, "Save");
-        assertTrue(waitFor(() -> "jun".equals(account.nickname)));
+        assertTrue(waitFor(profile::isFinishing));
+        assertEquals("jun", account.nickname);
         assertEquals(30, account.age);
         assertEquals(backend.store.mottos.get(2), account.motto);
         assertEquals(1, account.videoAlarm);
         assertFalse(me().getNotifySound());
         assertEquals("jun", me().getNickName());
-        assertTrue(profile.isFinishing());
     }
 
     @Test
@@ -242,13 +241,15 @@ public class MoreScreensTest extends HomeAreaTest {
         click(shown(profile, ActionHandler.class).getView(), "Video profile");
         pick(profile, file("me.mp4", new byte[64]));
         click(profile, "Save");
-        assertTrue(waitFor(() -> account.profileVideo.startsWith(backend.store.baseUrl + "files/")));
+        assertTrue(waitFor(profile::isFinishing));
+        assertTrue(account.profileVideo.startsWith(backend.store.baseUrl + "files/"));
         assertEquals(account.profileVideo + "_thumbnail.gif", account.profileImage);
 
         ProfileActivity picture = open(ProfileActivity.class);
         picture.onImagePicked(file("me.png", png()).getPath());
         click(picture, "Save");
-        assertTrue(waitFor(() -> account.profileVideo.isEmpty()));
+        assertTrue(waitFor(picture::isFinishing));
+        assertEquals("", account.profileVideo);
         assertArrayEquals(png(), backend.store.files.get(account.profileImage.substring(account.profileImage.lastIndexOf('/') + 1)));
         assertEquals(account.profileImage, me().getProfileImage());
     }
@@ -319,12 +320,12 @@ public class MoreScreensTest extends HomeAreaTest {
         ((EditText) refund.findViewById(R.id.etResidentNumber)).setText("990101-2000000");
         ((EditText) refund.findViewById(R.id.etAddress)).setText("Seoul");
         click(refund, "Request refund");
-        assertTrue(waitFor(() -> account.cash == 0));
+        assertTrue(waitFor(refund::isFinishing));
+        assertEquals(0, account.cash);
         Map<String, Object> request = HomeRoutes.refunds.get(HomeRoutes.refunds.size() - 1);
         assertEquals(11500, request.get("payout"));
         assertEquals("Kim Mina", request.get("account_holder"));
         assertEquals(0, me().getCash());
-        assertTrue(refund.isFinishing());
     }
 
     @Test

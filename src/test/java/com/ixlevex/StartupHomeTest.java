@@ -196,7 +196,7 @@ public class StartupHomeTest extends HomeAreaTest {
         click(tutorial, "Not today");
         assertTrue(tutorial.isFinishing());
         open(HomeActivity.class);
-        assertNull(next());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     @Test
