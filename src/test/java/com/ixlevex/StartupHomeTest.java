@@ -64,21 +64,27 @@ public class StartupHomeTest extends HomeAreaTest {
         return null;
     }
 
-    @Test
-    public void newDeviceSignsUpWithNicknameAndSexAndReachesHome() {
-        SignupActivity signup = (SignupActivity) startApp();
-        EditText nickname = signup.findViewById(R.id.etNickname);
+    /** Fills the sign-up form as a user would (age 25, the second motto, female) and submits it. */
+    private static void signUp(SignupActivity signup, String nickname) {
         ((Spinner) signup.findViewById(R.id.spAge)).setSelection(5);
         ((Spinner) signup.findViewById(R.id.spMotto)).setSelection(1);
         ((RadioButton) signup.findViewById(R.id.rbFemale)).setChecked(true);
-        nickname.setText("m");
+        ((EditText) signup.findViewById(R.id.etNickname)).setText(nickname);
         click(signup, "Start");
-        assertTrue(backend.store.accounts.isEmpty());
-        nickname.setText("mina");
-        click(signup, "Start");
+    }
+
+    @Test
+    public void newDeviceSignsUpWithNicknameAndSexAndReachesHome() {
+        backend.store.createAccount("other", "mina", 1, 30, "hi");
+        SignupActivity signup = (SignupActivity) startApp();
+        signUp(signup, "m");
+        signUp(signup, "mina");
+        assertTrue(waitFor(() -> "nickname mina is taken".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(backend.store.byDevice(""));
+        signUp(signup, "nari");
         assertTrue(next() instanceof HomeActivity);
         Store.Account account = backend.store.byDevice("");
-        assertEquals("mina", account.nickname);
+        assertEquals("nari", account.nickname);
         assertEquals(1, account.sex);
         assertEquals(25, account.age);
         assertEquals(backend.store.mottos.get(1), account.motto);
@@ -97,7 +103,10 @@ public class StartupHomeTest extends HomeAreaTest {
         assertTrue(ask instanceof AskActivity);
         assertTrue(ask.getIntent().getBooleanExtra("is_limited", false));
         account.suspended = true;
-        assertTrue(startApp() instanceof SignupActivity);
+        SignupActivity signup = (SignupActivity) startApp();
+        signUp(signup, "nari");
+        assertTrue(waitFor(signup::isFinishing));
+        assertEquals(1, backend.store.accounts.size());
     }
 
     @Test
