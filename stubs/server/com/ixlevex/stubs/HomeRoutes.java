@@ -23,7 +23,7 @@ public final class HomeRoutes {
     public static final List<Map<String, Object>> inquiries = new ArrayList<>();
     private static int nextPictureId = 1;
 
-    /** Puts a picture (an uploaded file's URL) into the owner's album, as the operator's photo board does. */
+    /** Puts a picture (an uploaded file's URL) into the owner's album; the app itself adds none. */
     public static Map<String, Object> addPicture(Store.Account owner, String image) {
         Map<String, Object> picture = owner.userInfo();
         picture.put("zzalbe_id", nextPictureId++);
