@@ -53,6 +53,7 @@ import com.ixlevex.ui.more.gifticon.GifticonCategoryFragment;
 import com.ixlevex.ui.more.gifticon.GifticonItemFragment;
 import com.ixlevex.ui.more.gifticon.GifticonItemsFragment;
 import com.ixlevex.ui.more.gifticon.PurchaseGifticonActivity;
+import com.ixlevex.ui.more.history.HistoryActivity;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -236,14 +237,14 @@ public class ChargeTest extends AppTest {
         assertTrue(waitFor(() -> rows(shop, GifticonItemsFragment.class) == 2));
 
         PurchaseGifticonActivity cake = openPurchase(shop, 1);
-        click(cake.getWindow().getDecorView(), "Purchase");
+        find(cake.getWindow().getDecorView(), "Purchase").performClick();
         assertTrue(waitFor(() -> "not enough points".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!cake.isFinishing());
         assertEquals(500, account.points);
         shop.onBackPressed();
 
         PurchaseGifticonActivity latte = openPurchase(shop, 0);
-        click(latte.getWindow().getDecorView(), "Purchase");
+        find(latte.getWindow().getDecorView(), "Purchase").performClick();
         assertTrue(waitFor(latte::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(latte).getResultCode());
         shadowOf(shop).receiveResult(latte.getIntent(), Activity.RESULT_OK, null);
@@ -251,8 +252,9 @@ public class ChargeTest extends AppTest {
         assertEquals(50, account.points);
         assertEquals(50, me.getPoints());
         Map<String, Object> entry = backend.store.ledger.get(backend.store.ledger.size() - 1);
-        assertEquals(List.of(account.uid, "point", -450, "gifticon Latte"),
-                List.of(entry.get("uid"), entry.get("kind"), entry.get("value"), entry.get("reason")));
+        assertEquals(List.of(account.uid, "point", -450), List.of(entry.get("uid"), entry.get("kind"), entry.get("value")));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        assertTrue(waitFor(() -> find(history.findViewById(R.id.rvHistory), "gifticon Latte") != null));
         assertEquals("01012345678", ChargeRoutes.purchases.get(ChargeRoutes.purchases.size() - 1).get("phone"));
     }
 
@@ -267,15 +269,14 @@ public class ChargeTest extends AppTest {
         return purchase;
     }
 
-    /** Taps the view showing this text, as a user would. */
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
+    /** The view showing this text, as a user finds it. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
-        return false;
+        return null;
     }
 
     private static int rows(GifticonActivity shop, Class<?> list) {
@@ -304,7 +305,7 @@ public class ChargeTest extends AppTest {
 
         // Joining: the detail dialog, then the offer's landing page; the row turns to "Done".
         list.getChildAt(0).findViewById(R.id.dpad_item_layout).performClick();
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "300P"));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "300P").performClick();
         assertEquals("https://ads.example/A1", shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(waitFor(() -> "Done".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.dpad_item_confirm)).getText())));
 
