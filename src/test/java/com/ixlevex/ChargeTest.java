@@ -340,6 +340,7 @@ public class ChargeTest extends AppTest {
     /** Delivers a push the backend sent to this device, as FCM does: the app's messaging service gets it. */
     private static void deliver(Map<String, String> push) {
         Bundle extras = new Bundle();
+        extras.putString("from", "/topics/server_message");
         push.forEach(extras::putString);
         Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(extras);
         Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);

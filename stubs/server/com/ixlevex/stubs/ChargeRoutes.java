@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: charge endpoints (PG orders, bank transfers, cash and points
 // conversions) and the gifticon shop. PG orders and bank transfers stay unpaid; only a test's
-// markPaid call pays an order.
+// markPaid call pays an order. markPaid and reward (an offerwall's report) credit the points and
+// answer the push the backend sends the user's device.
 package com.ixlevex.stubs;
 
 import java.nio.charset.StandardCharsets;
@@ -110,7 +111,7 @@ public final class ChargeRoutes {
 
     /**
      * Pays a PG order (what the PG would report): the user gets the order's points once. Answers
-     * the push the backend sends the user's device (type 2, paid points and new balance).
+     * the push data the backend sends the user's device (type 2, paid points and new balance).
      */
     public static Map<String, String> markPaid(Store store, int orderId) throws Backend.ApiError {
         Map<String, Object> order = orders.get(orderId);
@@ -129,7 +130,6 @@ public final class ChargeRoutes {
         Store.Account account = store.account(uid);
         store.points(account, points, reason);
         Map<String, String> push = new LinkedHashMap<>();
-        push.put("from", "backend");
         push.put("type", String.valueOf(type));
         push.put("title", reason);
         push.put("message", points + " points");
