@@ -1,12 +1,48 @@
-// Stand-in for the app's backend: messaging endpoints. The first message to a user (one the sender's
-// app has never talked with) costs MESSAGE_POINTS; a sender short of them gets -4.
+// Stand-in for the app's backend: messaging endpoints and pushes. The first message to a user (one the
+// sender's app has never talked with) costs MESSAGE_POINTS; a sender short of them gets -4. Jjim
+// (favourite users) are kept per user. push() sends a data message to the app as the push servers do.
 package com.ixlevex.stubs;
 
-import java.util.Collections;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
 
-final class MessageRoutes {
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class MessageRoutes {
     /** What the message dialog tells the user a first message costs. */
     static final int MESSAGE_POINTS = 30;
+    private static final Map<Integer, Set<Integer>> JJIMS = new ConcurrentHashMap<>();
+
+    /** The users this user has put on their jjim list. */
+    public static Set<Integer> jjims(int uid) {
+        return JJIMS.getOrDefault(uid, Collections.emptySet());
+    }
+
+    /**
+     * Pushes a data message (type, title, message, custom_data...) to the app through Firebase's
+     * stand-in and, as the test host starts no services itself, runs the app's service with it
+     * until it has handled the message. Call it on the test's thread.
+     */
+    @SuppressWarnings("unchecked")
+    public static void push(Map<String, String> data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = FirebaseMessagingService.deliver(app, "/topics/server_message", data);
+        Shadows.shadowOf(app).getNextStartedService();
+        Class<Service> type = (Class<Service>) Class.forName(intent.getComponent().getClassName());
+        Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        for (int i = 0; i < 200 && !Shadows.shadowOf(service).isStoppedBySelf(); i++) Thread.sleep(50);
+    }
 
     static void register(Backend backend) {
         Store store = backend.store;
@@ -15,6 +51,12 @@ final class MessageRoutes {
             Store.Account receiver = store.account(request.num("to_uid"));
             store.points(sender, -MESSAGE_POINTS, "message to " + receiver.uid);
             return Collections.singletonMap("sender_point", sender.points);
+        });
+        backend.route("jjim/create", request -> {
+            Store.Account user = store.account(request.num("uid"));
+            Store.Account target = store.account(request.num("target_uid"));
+            JJIMS.computeIfAbsent(user.uid, u -> Collections.synchronizedSet(new LinkedHashSet<>())).add(target.uid);
+            return Collections.emptyMap();
         });
     }
 }
