@@ -65,6 +65,7 @@ public class PushTest extends AppTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        koin(XmppEndPoint.class).stop(false, null);
     }
 
     /** Pushes to the app and answers the notification it shows (null: none). */

@@ -84,8 +84,9 @@ public class MessagingTest extends AppTest {
     }
 
     @After
-    public void closePeer() {
+    public void offline() {
         if (peerConnection != null) peerConnection.disconnect();
+        koin(XmppEndPoint.class).stop(false, null);
     }
 
     private XmppEndPoint appOnline() {
