@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: messaging endpoints and pushes. The first message to a user (one the
-// sender's app has never talked with) costs MESSAGE_POINTS; a sender short of them gets -4. Jjim
-// (favourite users) are kept per user. push() sends a data message to the app as the push servers do.
+// sender's app has never talked with) costs MESSAGE_POINTS; a sender short of them gets -4. push()
+// sends a data message to the app as the push servers do.
 package com.ixlevex.stubs;
 
 import android.app.Application;
@@ -14,20 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class MessageRoutes {
     /** What the message dialog tells the user a first message costs. */
     static final int MESSAGE_POINTS = 30;
-    private static final Map<Integer, Set<Integer>> JJIMS = new ConcurrentHashMap<>();
-
-    /** The users this user has put on their jjim list. */
-    public static Set<Integer> jjims(int uid) {
-        return JJIMS.getOrDefault(uid, Collections.emptySet());
-    }
 
     /**
      * Pushes a data message (type, title, message, custom_data...) to the app through Firebase's
@@ -51,12 +42,6 @@ public final class MessageRoutes {
             Store.Account receiver = store.account(request.num("to_uid"));
             store.points(sender, -MESSAGE_POINTS, "message to " + receiver.uid);
             return Collections.singletonMap("sender_point", sender.points);
-        });
-        backend.route("jjim/create", request -> {
-            Store.Account user = store.account(request.num("uid"));
-            Store.Account target = store.account(request.num("target_uid"));
-            JJIMS.computeIfAbsent(user.uid, u -> Collections.synchronizedSet(new LinkedHashSet<>())).add(target.uid);
-            return Collections.emptyMap();
         });
     }
 }

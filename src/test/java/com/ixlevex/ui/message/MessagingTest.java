@@ -28,8 +28,10 @@ import com.ixlevex.model.MyInfo;
 import com.ixlevex.model.UserInfo;
 import com.ixlevex.repository.local.ChatDao;
 import com.ixlevex.repository.local.entity.Message2;
+import com.ixlevex.stubs.HomeRoutes;
 import com.ixlevex.stubs.Store;
 import com.ixlevex.ui.common.ImageViewActivity;
+import com.ixlevex.ui.home.HomeActivity;
 import com.ixlevex.ui.video.UserProfileDialog;
 import com.ixlevex.web.R;
 import com.ixlevex.xmpp.XmppEndPoint;
@@ -114,7 +116,7 @@ public class MessagingTest extends AppTest {
         peerConnection.sendStanza(message);
     }
 
-    /** A plain screen for the parts other screens host (the home tab, the message dialog). */
+    /** A plain screen for the message dialog the app's other screens open. */
     private static AppCompatActivity host() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
@@ -220,9 +222,10 @@ public class MessagingTest extends AppTest {
             dao.insertMessage(new Message2(user.getUserId(), 0, "from " + user.getNickName(), 0, user.getUserId(), 0));
         }
         dao.insertFriend(new com.ixlevex.repository.local.entity.Friend(friend.getUserId()));
-        AppCompatActivity home = host();
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, RecentMessageFragment.Companion.newInstance()).commitNow();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        find(home, "message").performClick();
+        shadowOf(app).clearNextStartedActivities();
+        waitFor(() -> find(home, R.id.rvMessages) != null);
         RecyclerView list = find(home, R.id.rvMessages);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
 
@@ -271,7 +274,7 @@ public class MessagingTest extends AppTest {
             assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("joon님을")));
             ShadowToast.reset();
         }
-        assertTrue(com.ixlevex.stubs.MessageRoutes.jjims(koin(MyInfo.class).getUserId()).contains(peer.getUserId()));
+        assertTrue(HomeRoutes.jjims.stream().anyMatch(pair -> pair[0] == koin(MyInfo.class).getUserId() && pair[1] == peer.getUserId()));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("jjim_" + peer.getUserId()));
         assertEquals(1, dao.countBlockByUid(peer.getUserId()));
         assertEquals(1, dao.countFriendByUid(peer.getUserId()));
