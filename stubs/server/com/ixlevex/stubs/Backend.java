@@ -105,8 +105,9 @@ public final class Backend {
         int status = 200;
         Object reply;
         try {
-            if (path.startsWith("files/")) {
-                byte[] file = store.files.get(path.substring("files/".length()));
+            if (path.startsWith("files/") || path.startsWith("guide/")) {
+                byte[] file = (path.startsWith("files/") ? store.files : store.pages).get(path.substring(path.indexOf('/') + 1));
+                if (path.startsWith("guide/")) exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
                 return;
             }

@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 final class CoreRoutes {
     static final int CHECK_IN_POINTS = 100;
+    static final int NICKNAME_CHANGE_POINTS = 500;
 
     static void register(Backend backend) {
         Store store = backend.store;
@@ -30,6 +31,7 @@ final class CoreRoutes {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("user_info", account.userData());
             body.put("checkin_point", CHECK_IN_POINTS);
+            body.put("nickname_change_point", NICKNAME_CHANGE_POINTS);
             return body;
         });
         backend.route("user/logout", request -> {
@@ -45,6 +47,9 @@ final class CoreRoutes {
         });
         backend.route("user/info", request -> {
             Store.Account account = store.account(request.num("uid"));
+            if (!account.nickname.equals(request.str("nickname"))) {
+                store.points(account, -NICKNAME_CHANGE_POINTS, "nickname change");
+            }
             account.nickname = request.str("nickname");
             account.sex = request.num("sex");
             account.age = request.num("age");

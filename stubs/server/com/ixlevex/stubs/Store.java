@@ -92,6 +92,8 @@ public final class Store {
     public final Map<Integer, Account> accounts = new LinkedHashMap<>();
     public final List<Map<String, Object>> ledger = new ArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The guide's web pages (usage, terms, privacy). */
+    public final Map<String, byte[]> pages = new HashMap<>();
     public final List<String> mottos = new ArrayList<>(Arrays.asList(
             "Nice to meet you", "Let's talk", "Looking for friends", "Call me anytime"));
     public final Map<String, Object> version = new LinkedHashMap<>();
@@ -100,6 +102,10 @@ public final class Store {
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
+        for (String page : new String[] {"usage", "terms", "privacy"}) {
+            pages.put(page, ("<html><body><h3>" + page + "</h3><p>The " + page + " page of the service.</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         version.put("strPackage", "com.ixlevex.web");
         version.put("update_msg", "");
         version.put("update_market_code", "web");
