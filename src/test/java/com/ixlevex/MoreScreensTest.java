@@ -197,6 +197,7 @@ public class MoreScreensTest extends HomeAreaTest {
     @Test
     public void profileSaveChangesTheStoreAndNicknamesOutside2To8AreRefused() throws Exception {
         Store.Account account = signIn("minsu", 0);
+        account.points = 800;
         ProfileActivity profile = open(ProfileActivity.class);
         EditText nickname = (EditText) find(profile.getWindow().getDecorView(), "minsu");
         for (String bad : new String[]{"m", "ninechars"}) {
@@ -217,6 +218,7 @@ public class MoreScreensTest extends HomeAreaTest {
         assertEquals(1, account.videoAlarm);
         assertFalse(me().getNotifySound());
         assertEquals("jun", me().getNickName());
+        assertEquals(300, me().getPoints());
     }
 
     @Test
