@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import app.charge.ChargeNoticeDialog;
 
 import com.allavan.offerwall.DPAD;
@@ -34,7 +32,6 @@ import com.ixlevex.binding.FragmentGifticonItemsBinding;
 import com.ixlevex.binding.GifticonBindingImpl;
 import com.ixlevex.binding.GifticonItemBinding;
 import com.ixlevex.binding.GifticonListBinding;
-import com.ixlevex.fcm.MyFirebaseMessagingService;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.stubs.ChargeRoutes;
 import com.ixlevex.stubs.NoticeServer;
@@ -115,7 +112,7 @@ public class ChargeTest extends AppTest {
         assertEquals(false, order.get("paid"));
         assertEquals(500, account.points);
 
-        deliver(ChargeRoutes.markPaid(backend.store, 1));
+        ChargeRoutes.markPaid(backend.store, 1);
         assertTrue(waitFor(() -> "2,000포인트를 구매하였습니다.".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(2500, account.points);
         assertEquals(2500, me.getPoints());
@@ -317,7 +314,7 @@ public class ChargeTest extends AppTest {
         assertTrue(waitFor(() -> list.getChildCount() == 2));
 
         // The offerwall reports the completion to the backend, which pays and pushes the reward.
-        deliver(ChargeRoutes.reward(backend.store, account.uid, 300));
+        ChargeRoutes.reward(backend.store, account.uid, 300);
         assertTrue(waitFor(() -> "무료충전소를 통하여 mina님에게 300포인트가 지급되었습니다.".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(800, account.points);
         assertEquals(800, me.getPoints());
@@ -335,15 +332,6 @@ public class ChargeTest extends AppTest {
         offer.setPackage_name(packageName);
         offer.setLanding_url("https://ads.example/" + adid);
         return offer;
-    }
-
-    /** Delivers a push the backend sent to this device, as FCM does: the app's messaging service gets it. */
-    private static void deliver(Map<String, String> push) {
-        Bundle extras = new Bundle();
-        extras.putString("from", "/topics/server_message");
-        push.forEach(extras::putString);
-        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(extras);
-        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
     }
 
     private static <T> T fragment(FragmentActivity activity, Class<T> type) {

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: charge endpoints (PG orders, bank transfers, cash and points
 // conversions) and the gifticon shop. PG orders and bank transfers stay unpaid; only a test's
 // markPaid call pays an order. markPaid and reward (an offerwall's report) credit the points and
-// answer the push the backend sends the user's device.
+// push them to the user's device.
 package com.ixlevex.stubs;
 
 import java.nio.charset.StandardCharsets;
@@ -110,23 +110,23 @@ public final class ChargeRoutes {
     }
 
     /**
-     * Pays a PG order (what the PG would report): the user gets the order's points once. Answers
-     * the push data the backend sends the user's device (type 2, paid points and new balance).
+     * Pays a PG order (what the PG would report): the user gets the order's points once, and the
+     * push (type 2: paid points and new balance). Call it on the test's thread.
      */
-    public static Map<String, String> markPaid(Store store, int orderId) throws Backend.ApiError {
+    public static void markPaid(Store store, int orderId) throws Exception {
         Map<String, Object> order = orders.get(orderId);
         if (order == null) throw new Backend.ApiError(-1, "no such order");
         if ((Boolean) order.get("paid")) throw new Backend.ApiError(-1, "already paid");
         order.put("paid", true);
-        return credit(store, (Integer) order.get("uid"), (Integer) order.get("points"), 2, "PG charge");
+        credit(store, (Integer) order.get("uid"), (Integer) order.get("points"), 2, "PG charge");
     }
 
     /** An offerwall's report that the user finished an offer: the reward's points and the push (type 19). */
-    public static Map<String, String> reward(Store store, int uid, int points) throws Backend.ApiError {
-        return credit(store, uid, points, 19, "free charge");
+    public static void reward(Store store, int uid, int points) throws Exception {
+        credit(store, uid, points, 19, "free charge");
     }
 
-    private static Map<String, String> credit(Store store, int uid, int points, int type, String reason) throws Backend.ApiError {
+    private static void credit(Store store, int uid, int points, int type, String reason) throws Exception {
         Store.Account account = store.account(uid);
         store.points(account, points, reason);
         Map<String, String> push = new LinkedHashMap<>();
@@ -134,7 +134,7 @@ public final class ChargeRoutes {
         push.put("title", reason);
         push.put("message", points + " points");
         push.put("custom_data", "{\"paid_point\":" + points + ",\"new_points\":" + account.points + "}");
-        return push;
+        MessageRoutes.push(push);
     }
 
     private static int tier(int index, int count) throws Backend.ApiError {
