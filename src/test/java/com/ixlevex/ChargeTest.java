@@ -1,6 +1,7 @@
 package com.ixlevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,7 +237,7 @@ public class ChargeTest extends AppTest {
         PurchaseGifticonActivity cake = openPurchase(shop, 1);
         find(cake.getWindow().getDecorView(), "Purchase").performClick();
         assertTrue(waitFor(() -> "not enough points".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(!cake.isFinishing());
+        assertFalse(cake.isFinishing());
         assertEquals(500, account.points);
         shop.onBackPressed();
 
@@ -256,7 +257,7 @@ public class ChargeTest extends AppTest {
     }
 
     /** Taps a gifticon in the list, then the detail's purchase button; opens the purchase screen it starts, phone number entered. */
-    private PurchaseGifticonActivity openPurchase(GifticonActivity shop, int row) throws Exception {
+    private PurchaseGifticonActivity openPurchase(GifticonActivity shop, int row) {
         this.<FragmentGifticonItemsBinding>binding(fragment(shop, GifticonItemsFragment.class)).recyclerView.getChildAt(row).performClick();
         assertTrue(waitFor(() -> fragment(shop, GifticonItemFragment.class) != null));
         this.<GifticonItemBinding>binding(fragment(shop, GifticonItemFragment.class)).actionButton.performClick();
