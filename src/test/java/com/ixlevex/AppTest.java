@@ -10,11 +10,16 @@ import com.ixlevex.stubs.StandIns;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.JvmClassMappingKt;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the tests that run the app from its manifest (MyApplication and its Koin modules)
@@ -30,9 +35,18 @@ public abstract class AppTest {
         backend.store.clear();
     }
 
-    /** MyApplication starts Koin once per test's application; the next test starts it again. */
+    /**
+     * Ends this test's requests while its main looper still takes their callbacks (they would
+     * otherwise run in the next test), then stops Koin: MyApplication starts it again for the next
+     * test's application.
+     */
     @After
-    public void stopKoin() {
+    public void stopKoin() throws InterruptedException {
+        KoinApplication koin = GlobalContext.getOrNull();
+        if (koin == null) return;
+        OkHttpClient client = koin.getKoin().get(JvmClassMappingKt.getKotlinClass(OkHttpClient.class), null, null);
+        client.dispatcher().cancelAll();
+        for (int i = 0; i < 50 && client.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(100);
         GlobalContextKt.stopKoin();
     }
 
