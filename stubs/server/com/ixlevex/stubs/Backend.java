@@ -84,6 +84,7 @@ public final class Backend {
         VideoRoutes.register(this);
         ChargeRoutes.register(this);
         MessageRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -22,11 +22,11 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton btnClose;
     @NonNull
-    public final Button btnConfirm;
-    @NonNull
     public final Button btFemaleMessage;
     @NonNull
     public final Button btMaleMessage;
+    @NonNull
+    public final Button btnOption;
     @NonNull
     public final ProgressBar progressBar;
 
@@ -43,10 +43,10 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.btnClose = btnClose;
-        this.btnConfirm = btnConfirm;
-        // The btnDismiss argument is exposed as btFemaleMessage.
-        this.btFemaleMessage = btnDismiss;
-        this.btMaleMessage = btnOption;
+        this.btFemaleMessage = btnConfirm;
+        // The btnDismiss argument is exposed as btMaleMessage.
+        this.btMaleMessage = btnDismiss;
+        this.btnOption = btnOption;
         this.progressBar = progressBar;
     }
     /**

@@ -63,9 +63,9 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
                 , (android.widget.ProgressBar) bindings[5]
         );
         this.btnClose.setTag(null);
-        this.btnConfirm.setTag(null);
         this.btFemaleMessage.setTag(null);
         this.btMaleMessage.setTag(null);
+        this.btnOption.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
@@ -214,9 +214,9 @@ public class DialogCallBinding extends DialogButtonsBinding implements ClickList
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.btnClose.setOnClickListener(callback1);
-            this.btnConfirm.setOnClickListener(callback3);
-            this.btFemaleMessage.setOnClickListener(callback2);
-            this.btMaleMessage.setOnClickListener(callback4);
+            this.btFemaleMessage.setOnClickListener(callback3);
+            this.btMaleMessage.setOnClickListener(callback2);
+            this.btnOption.setOnClickListener(callback4);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

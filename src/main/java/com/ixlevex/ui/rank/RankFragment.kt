@@ -102,8 +102,8 @@ class RankFragment : Fragment() {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         })
         vModel.users.observe(viewLifecycleOwner, Observer<ArrayList<UserInfo>> {
-            adapter.submitList(it)
-            adapter.notifyDataSetChanged()
+            // Rank badges follow the positions, so every row is bound again once the list is in.
+            adapter.submitList(it) { adapter.notifyDataSetChanged() }
         })
         vModel.loading.observe(viewLifecycleOwner, Observer<Boolean> {
             loading = it
