@@ -301,6 +301,8 @@ public class FeedsTest extends AppTest {
         assertEquals(1, post.hits);
         click(detail, "like");
         assertTrue(waitFor(() -> post.recommenders.contains(me.uid) && "추천하였습니다.".equals(toast())));
+        View likes = ((ViewGroup) find(detail.getWindow().getDecorView(), "like").getParent()).getChildAt(1);
+        assertTrue(waitFor(() -> "1".equals(((TextView) likes).getText().toString())));
         ((EditText) detail.findViewById(R.id.etComment)).setText("wow");
         click(detail, "next");
         assertTrue(waitFor(() -> texts(detail).contains("wow")));
