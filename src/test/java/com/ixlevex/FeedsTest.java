@@ -59,7 +59,7 @@ public class FeedsTest extends AppTest {
     private HomeActivity home;
 
     private Store.Account user(String nick, int sex, String country, int likes) {
-        Store.Account account = backend.store.createAccount("d-" + nick, nick, sex, 25, "hi " + nick);
+        Store.Account account = backend.store.createAccount(nick.equals("mina") ? "" : "d-" + nick, nick, sex, 25, "hi " + nick);
         account.countryCode = country;
         account.likeCnt = likes;
         account.online = true;
@@ -69,7 +69,6 @@ public class FeedsTest extends AppTest {
     /** Signs in as the store account of this device (MyInfo as the login leaves it). */
     private void signIn(int sex, int points) {
         me = user("mina", sex, "kr", 0);
-        me.deviceId = "";
         me.points = points;
         MyInfo info = AppConfig.getMyInfo();
         info.setUserId(me.uid);
