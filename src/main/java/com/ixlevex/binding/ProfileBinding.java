@@ -70,7 +70,17 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.pointText = pointText;
   }
 
+  @Nullable
+  public MyInfo getMyInfo() {
+    return myInfo;
+  }
+
   public abstract void setMyInfo(@Nullable MyInfo myInfo);
+
+  @Nullable
+  public Integer getTabIndex() {
+    return tabIndex;
+  }
 
   public abstract void setTabIndex(@Nullable Integer tabIndex);
 }

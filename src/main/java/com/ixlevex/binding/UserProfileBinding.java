@@ -14,7 +14,7 @@ import com.ixlevex.web.R;
  * tabIndex, 0x8 full rebind. Setters and invalidateAll use only these; higher bits are set on the
  * local copy during executeBindings.
  */
-public class UserProfileBinding extends ProfileBinding2 {
+public class UserProfileBinding extends ProfileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -2,7 +2,7 @@ package com.ixlevex.ui.rank
 
 import androidx.recyclerview.widget.DiffUtil
 import com.ixlevex.binding.MyInfoBinding as ItemRankUser1Binding
-import com.ixlevex.binding.ProfileBinding2 as ItemRankUser2Binding
+import com.ixlevex.binding.ProfileBinding as ItemRankUser2Binding
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.UserInfo
 import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
