@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class VideoRoutes {
+public final class VideoRoutes {
     /** The room server calls are placed on (a setting: StandIns points it at its room server). */
     static String roomUrl = "http://127.0.0.1:18090";
     static final int POINTS_PER_MINUTE = 900;
@@ -41,7 +41,8 @@ final class VideoRoutes {
     private final Map<Integer, List<List<Float>>> reviews = new HashMap<>();
     private final Map<Integer, Integer> giftBoxes = new HashMap<>();
     private final Set<String> likes = new HashSet<>();
-    final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Reports made, for the operator (and tests) to read. */
+    public static final List<Map<String, Object>> reports = new ArrayList<>();
 
     private VideoRoutes(Store store) {
         this.store = store;

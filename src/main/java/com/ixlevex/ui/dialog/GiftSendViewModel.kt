@@ -72,6 +72,7 @@ class GiftSendViewModel(
 
     private fun sendGiftXmppMessage(point: Int) {
         GlobalScope.launch {
+            dao.insertUser(userInfo.daoEntity)
             dao.insertMessage(
                 Message2(
                     userInfo.userId,

@@ -18,12 +18,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixlevex.AppConfig;
 import com.ixlevex.AppTest;
 import com.ixlevex.charge.dialog.AlertBoxFragment;
+import com.ixlevex.model.FmVideoRequest;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.model.UserInfo;
 import com.ixlevex.stubs.StandIns;
 import com.ixlevex.stubs.Store;
 import com.ixlevex.ui.message.MessageActivity;
 import com.ixlevex.web.R;
+import com.ixlevex.network.api.ApiService;
+import com.ixlevex.repository.remote.Api;
 import com.ixlevex.xmpp.XmppEndPoint;
 import com.ixlevex.xmpp.XmppPacket;
 import com.squareup.moshi.Moshi;
@@ -63,6 +66,7 @@ public class VideoCallTest extends AppTest {
     private Store.Account mine, other;
     private XMPPTCPConnection peer;
     private final BlockingQueue<XmppPacket> inbox = new LinkedBlockingQueue<>();
+    private MessageActivity host;
 
     /** Frames come at vsync as on a device: the call screen's watermark animation never ends. */
     @org.junit.Before
@@ -72,8 +76,10 @@ public class VideoCallTest extends AppTest {
     }
 
     @After
-    public void signOutPeer() {
-        if (peer != null) peer.disconnect();
+    public void signOut() {
+        if (peer == null) return;
+        peer.disconnect();
+        koin(XmppEndPoint.class).stop(false, null);
     }
 
     static <T> T koin(Class<T> type) {
@@ -117,12 +123,21 @@ public class VideoCallTest extends AppTest {
         peer.sendStanza(message);
     }
 
-    /** The second user's profile dialog, opened from the chat with them as the app opens it. */
-    private DialogFragment openProfile() {
-        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class,
+    /** The chat with the second user, where the app offers their profile and gifts. */
+    private MessageActivity openChat() {
+        return Robolectric.buildActivity(MessageActivity.class,
                 new Intent(app, MessageActivity.class).putExtra("userInfo", user(other))).setup().get();
-        chat.onVideoCall();
-        return shown(chat, UserProfileDialog.class);
+    }
+
+    /** The second user's profile dialog, opened from the chat with them as the app opens it. */
+    private View openProfile() {
+        host = openChat();
+        host.onVideoCall();
+        return decor(shown(host, UserProfileDialog.class));
+    }
+
+    static View decor(DialogFragment dialog) {
+        return dialog.getDialog().getWindow().getDecorView();
     }
 
     /** Taps the shown view labelled with the text. */
@@ -156,8 +171,7 @@ public class VideoCallTest extends AppTest {
     }
 
     private VideoRequestActivity requestCall() {
-        DialogFragment profile = openProfile();
-        click(profile.getDialog().getWindow().getDecorView(), app.getString(R.string.video_call));
+        click(openProfile(), app.getString(R.string.video_call));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoRequestActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(VideoRequestActivity.class, intent).setup().get();
@@ -266,6 +280,19 @@ public class VideoCallTest extends AppTest {
     }
 
     @Test
+    public void whileCallingTheUserIsBusyForOthersAndABusyAnswerEndsTheRequest() throws Exception {
+        signIn(0, 20000, 1);
+        VideoRequestActivity request = requestCall();
+        nextPacket();
+        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video,
+                StandIns.rooms.url() + "/?r=camtalk_" + System.currentTimeMillis() + "_" + mine.uid + "_" + other.uid + "_0_600");
+        assertEquals("busy", nextPacket().getContent());
+        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video, "busy");
+        assertTrue(waitFor(request::isFinishing));
+        assertEquals(app.getString(R.string.video_14), toast());
+    }
+
+    @Test
     public void callWithTooFewPointsOpensChargingWithoutInvitingThePeer() throws Exception {
         signIn(0, 100, 1);
         VideoRequestActivity request = requestCall();
@@ -345,6 +372,155 @@ public class VideoCallTest extends AppTest {
         assertEquals(600, mine.cash);
         assertEquals(20000 - 1800, other.points);
         assertEquals(String.format(app.getString(R.string.video_08), 600), toast());
+    }
+
+    @Test
+    public void incomingCallOverXmppIsAcceptedAndBothEndsJoinTheCall() throws Exception {
+        signIn(1, 0, 0);
+        other.points = 20000;
+        String time = String.valueOf(System.currentTimeMillis());
+        FmVideoRequest asked = koin(ApiService.class).requestVideoChat(other.uid, time, mine.uid, other.uid).execute().body();
+        String room = String.format("%s/?r=camtalk_%s_%d_%d_0_%d", asked.getBody().getRoomid(), time, mine.uid, other.uid,
+                asked.getBody().getMax_video_time() * 60);
+        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video, room);
+        VideoReceiveActivity receive = Robolectric.buildActivity(VideoReceiveActivity.class, started(VideoReceiveActivity.class)).setup().get();
+        assertNotNull(find(receive.getWindow().getDecorView(), "yuna"));
+        click(receive.getWindow().getDecorView(), "Accept");
+        assertEquals("accept", nextPacket().getContent());
+        Intent intent = startedForResult(receive);
+        assertEquals(String.valueOf(other.uid), intent.getStringExtra("FromUser"));
+        VideoChatChildActivity screen = Robolectric.buildActivity(VideoChatChildActivity.class, intent).setup().get();
+        RemoteEnd end = new RemoteEnd(room);
+        android.widget.TextView clock = screen.findViewById(R.id.room_time);
+        assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
+                && clock.getText().toString().compareTo("00:00:01") >= 0));
+        koin(Api.class).sendGift(other.uid, time, other.uid, mine.uid, 1).execute();
+        peerSends(XmppPacket.PacketType.PacketType_Gift, XmppPacket.PacketSubType.PacketSubType_Video, "1");
+        android.widget.TextView cash = screen.findViewById(R.id.fullscreen_cash_textview);
+        assertTrue(waitFor(() -> cash.getText().toString().equals("2,700")));
+        assertEquals(2700, mine.cash);
+        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_CancelVideo, room);
+        assertTrue(waitFor(screen::isFinishing));
+        assertEquals(String.format(app.getString(R.string.video_01), "yuna"), toast());
+        shadowOf(receive).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertNotNull(decor(shown(receive, VideoReviewFragment.class)));
+    }
+
+    @Test
+    public void refusedIncomingCallTellsTheCaller() throws Exception {
+        signIn(1, 0, 0);
+        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video,
+                StandIns.rooms.url() + "/?r=camtalk_" + System.currentTimeMillis() + "_" + mine.uid + "_" + other.uid + "_0_600");
+        VideoReceiveActivity receive = Robolectric.buildActivity(VideoReceiveActivity.class, started(VideoReceiveActivity.class)).setup().get();
+        click(receive.getWindow().getDecorView(), "Refuse");
+        assertEquals("refuse", nextPacket().getContent());
+        assertTrue(receive.isFinishing());
+    }
+
+    @Test
+    public void adminCallFromAPushIsAnsweredAndLoggedInTheChat() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                Manifest.permission.RECORD_AUDIO);
+        mine = backend.store.createAccount("", "mina", 1, 25, "hi");
+        koin(MyInfo.class).setUserId(mine.uid);
+        String time = String.valueOf(System.currentTimeMillis());
+        String room = StandIns.rooms.url() + "/?r=camtalk_" + time + "_" + mine.uid + "_9000_0_600";
+        Intent push = new Intent(app, com.ixlevex.fcm.MyFirebaseMessagingService.class)
+                .setAction(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("from", "/topics/server_message").putExtra("message", "call").putExtra("type", "100")
+                .putExtra("custom_data", new org.json.JSONObject().put("room_id", room).put("target_class", 0)
+                        .put("target_user_id", "9000").put("target_user_nickname", "operator").put("target_user_gender", 0)
+                        .put("target_user_point", 0).toString());
+        Robolectric.buildService(com.ixlevex.fcm.MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        VideoReceiveFromOutActivity receive = Robolectric.buildActivity(VideoReceiveFromOutActivity.class,
+                started(VideoReceiveFromOutActivity.class)).setup().get();
+        assertNotNull(find(receive.getWindow().getDecorView(), "operator"));
+        click(receive.getWindow().getDecorView(), "Answer");
+        Intent intent = startedForResult(receive);
+        VideoChatChildFromOutActivity screen = Robolectric.buildActivity(VideoChatChildFromOutActivity.class, intent).setup().get();
+        RemoteEnd end = new RemoteEnd(room);
+        android.widget.TextView clock = screen.findViewById(R.id.room_time);
+        assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
+                && clock.getText().toString().compareTo("00:00:01") >= 0));
+        screen.findViewById(R.id.button_disconnect).performClick();
+        shadowOf(receive).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertTrue(receive.isFinishing());
+        com.ixlevex.model.RecentMessageInfo logged = koin(com.ixlevex.repository.local.ChatDao.class).getLatestRecentMessage().get(0);
+        assertEquals(9000, logged.getMessage().getUid());
+        assertTrue(logged.getMessage().getMessage(), logged.getMessage().getMessage().startsWith(app.getString(R.string.video_05) + " 00:00:0"));
+    }
+
+    @Test
+    public void profileShowsTheUsersStatsAndLikesThem() throws Exception {
+        signIn(0, 0, 1);
+        koin(ApiService.class).reviewVideoChat(mine.uid, other.uid, 2, 4.5f).execute();
+        View profile = openProfile();
+        assertTrue(waitFor(() -> find(profile, "4.5") != null && find(profile, "매너") != null));
+        click(profile, "Friend");
+        assertTrue(waitFor(() -> other.likeCnt == 1));
+        assertEquals("추천하였습니다.", toast());
+        click(profile, "Album");
+        assertEquals(com.ixlevex.ui.more.album.AlbumActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void callToAUserAbroadIsWarnedAboutFirst() throws Exception {
+        signIn(0, 20000, 1);
+        other.countryCode = "us";
+        click(openProfile(), app.getString(R.string.video_call));
+        androidx.appcompat.app.AlertDialog warning = (androidx.appcompat.app.AlertDialog) shown(host, GlobalVideoWarningDialog.class).getDialog();
+        assertEquals(null, nextStarted());
+        warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals(VideoRequestActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void reportFromTheProfileReachesTheBackend() throws Exception {
+        signIn(0, 0, 1);
+        click(openProfile(), "Report");
+        View report = decor(shown(host, com.ixlevex.charge.dialog.ReportDialog.class));
+        android.widget.Spinner reasons = report.findViewById(R.id.spReportReason);
+        reasons.setSelection(1);
+        click(report, "Report");
+        assertTrue(waitFor(() -> com.ixlevex.stubs.VideoRoutes.reports.stream().anyMatch(r -> r.get("uid").equals(mine.uid)
+                && r.get("target_uid").equals(other.uid) && r.get("reason").equals(reasons.getSelectedItem().toString()))));
+    }
+
+    @Test
+    public void giftInTheChatMovesPointsAndTellsThePeer() throws Exception {
+        signIn(0, 1000, 1);
+        MessageActivity chat = openChat();
+        chat.onGift();
+        View gift = decor(shown(chat, com.ixlevex.charge.dialog.GiftSendFragment.class));
+        click(gift, "300 P");
+        click(gift, "Send");
+        assertTrue(waitFor(() -> mine.points == 700 && other.points == 300 && me.getPoints() == 700));
+        assertEquals("포인트 선물전송###300", nextPacket().getContent());
+        assertEquals("선물을 전달하였습니다.", toast());
+    }
+
+    @Test
+    public void giftBeyondThePointsHeldIsRefusedWithoutAskingTheBackend() throws Exception {
+        signIn(0, 200, 1);
+        MessageActivity chat = openChat();
+        chat.onGift();
+        View gift = decor(shown(chat, com.ixlevex.charge.dialog.GiftSendFragment.class));
+        click(gift, "300 P");
+        click(gift, "Send");
+        assertEquals("보유하신 포인트가 부족합니다.", toast());
+        idle(1);
+        assertEquals(200, mine.points);
+        assertTrue(backend.store.ledger.isEmpty());
+    }
+
+    /** The activity the app started (from a background thread or the application), as the system would start it. */
+    private Intent started(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** The call screen the activity opened for its result (request code 10). */
