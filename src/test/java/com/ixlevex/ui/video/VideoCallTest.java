@@ -2,33 +2,52 @@ package com.ixlevex.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixlevex.AppConfig;
 import com.ixlevex.AppTest;
 import com.ixlevex.charge.dialog.AlertBoxFragment;
+import com.ixlevex.charge.dialog.GiftSendFragment;
+import com.ixlevex.charge.dialog.ReportDialog;
+import com.ixlevex.fcm.MyFirebaseMessagingService;
 import com.ixlevex.model.FmVideoRequest;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.model.UserInfo;
+import com.ixlevex.network.api.ApiService;
+import com.ixlevex.repository.local.ChatDao;
+import com.ixlevex.repository.local.entity.Message2;
+import com.ixlevex.repository.remote.Api;
 import com.ixlevex.stubs.StandIns;
 import com.ixlevex.stubs.Store;
+import com.ixlevex.stubs.VideoRoutes;
 import com.ixlevex.ui.message.MessageActivity;
+import com.ixlevex.ui.more.album.AlbumActivity;
+import com.ixlevex.ui.more.charge.ChargeActivity;
 import com.ixlevex.web.R;
-import com.ixlevex.network.api.ApiService;
-import com.ixlevex.repository.remote.Api;
 import com.ixlevex.xmpp.XmppEndPoint;
 import com.ixlevex.xmpp.XmppPacket;
+import com.ixlevex.xmpp.XmppPacket.PacketSubType;
+import com.ixlevex.xmpp.XmppPacket.PacketType;
 import com.squareup.moshi.Moshi;
 
 import org.bradarex.apprtc.AppRTCClient;
@@ -39,44 +58,54 @@ import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-/** Video calls between the app's user and a second user signed in over XMPP. */
+/**
+ * Video calls, the profile dialog that starts them, gifts and reports, between the app's user and a second
+ * user ("yuna") who is signed in over XMPP with Smack and, in a call, joins the room through the app's own
+ * signalling client.
+ */
 public class VideoCallTest extends AppTest {
     private static final Moshi MOSHI = new Moshi.Builder().build();
+    private final BlockingQueue<XmppPacket> inbox = new LinkedBlockingQueue<>();
+    private final List<RemoteEnd> ends = new ArrayList<>();
     private Application app;
     private MyInfo me;
     private Store.Account mine, other;
     private XMPPTCPConnection peer;
-    private final BlockingQueue<XmppPacket> inbox = new LinkedBlockingQueue<>();
-    private MessageActivity host;
+    private MessageActivity chat;
 
     /** Frames come at vsync as on a device: the call screen's watermark animation never ends. */
-    @org.junit.Before
+    @Before
     public void framesAtVsync() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void signOut() {
+        for (RemoteEnd end : ends) end.client.disconnectFromRoom();
         if (peer == null) return;
         peer.disconnect();
         koin(XmppEndPoint.class).stop(false, null);
@@ -86,8 +115,8 @@ public class VideoCallTest extends AppTest {
         return GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(type), null, null);
     }
 
-    /** Signs the app's user in (XMPP included) and a second user ("yuna") in over XMPP with Smack. */
-    private void signIn(int sex, int points, int peerSex) throws Exception {
+    /** The app's user (sex 0 pays for calls) with the call permissions granted. */
+    private void signInApp(int sex, int points) {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
                 Manifest.permission.RECORD_AUDIO);
@@ -98,6 +127,11 @@ public class VideoCallTest extends AppTest {
         me.setNickName(mine.nickname);
         me.setSex(sex);
         me.setPoints(points);
+    }
+
+    /** Signs the app's user in, XMPP included, and the second user in over XMPP. */
+    private void signIn(int sex, int points, int peerSex) throws Exception {
+        signInApp(sex, points);
         XmppEndPoint xmpp = koin(XmppEndPoint.class);
         xmpp.start();
         other = backend.store.createAccount("dev-2", "yuna", peerSex, 23, "hello");
@@ -117,92 +151,11 @@ public class VideoCallTest extends AppTest {
         return MOSHI.adapter(UserInfo.class).fromJsonValue(account.userInfo());
     }
 
-    private void peerSends(XmppPacket.PacketType type, XmppPacket.PacketSubType subType, String content) throws Exception {
+    /** The second user's app sends the app's user a packet. */
+    private void peerSends(PacketType type, PacketSubType subType, String content) throws Exception {
         Message message = new Message(mine.uid + "@" + AppConfig.host, Message.Type.chat);
         message.setBody(new XmppPacket(type, subType, user(other), user(mine), content, System.currentTimeMillis()).getBody());
         peer.sendStanza(message);
-    }
-
-    /** The chat with the second user, where the app offers their profile and gifts. */
-    private MessageActivity openChat() {
-        return Robolectric.buildActivity(MessageActivity.class,
-                new Intent(app, MessageActivity.class).putExtra("userInfo", user(other))).setup().get();
-    }
-
-    /** The second user's profile dialog, opened from the chat with them as the app opens it. */
-    private View openProfile() {
-        host = openChat();
-        host.onVideoCall();
-        return decor(shown(host, UserProfileDialog.class));
-    }
-
-    static View decor(DialogFragment dialog) {
-        return dialog.getDialog().getWindow().getDecorView();
-    }
-
-    /** Taps the shown view labelled with the text. */
-    static void click(View view, String text) {
-        View found = find(view, text);
-        assertNotNull(text, found);
-        found.performClick();
-    }
-
-    /** The texts shown, in layout order. */
-    static void texts(View view, List<String> into) {
-        if (!view.isShown()) return;
-        if (view instanceof android.widget.TextView) into.add(((android.widget.TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)
-                || text.equals(view.getContentDescription())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private VideoRequestActivity requestCall() {
-        click(openProfile(), app.getString(R.string.video_call));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(VideoRequestActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VideoRequestActivity.class, intent).setup().get();
-    }
-
-    /** A call the app's user placed and the second user accepted: both ends connected in its room. */
-    private final class Call {
-        final VideoRequestActivity request = requestCall();
-        final String room;
-        final Intent intent;
-        final VideoChatChildActivity screen;
-        final RemoteEnd end;
-
-        Call() throws Exception {
-            room = nextPacket().getContent();
-            peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video, "accept");
-            intent = startedForResult(request);
-            screen = Robolectric.buildActivity(VideoChatChildActivity.class, intent).setup().get();
-            end = new RemoteEnd(room);
-            assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
-                    && screen.findViewById(R.id.room_time).getVisibility() == View.VISIBLE));
-        }
-
-        /** Hangs up and hands the call screen's result to the request screen, as the system does. */
-        Intent hangUp() {
-            screen.findViewById(R.id.button_disconnect).performClick();
-            Intent result = shadowOf(screen).getResultIntent();
-            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-            shadowOf(request).receiveResult(intent, Activity.RESULT_OK, result);
-            return result;
-        }
     }
 
     private XmppPacket nextPacket() {
@@ -210,63 +163,54 @@ public class VideoCallTest extends AppTest {
         return inbox.poll();
     }
 
+    /** A call room as the caller's app writes it: room server, device time, callee, caller, limit. */
+    private String room(String url, String time, int callee, int caller, int seconds) {
+        return String.format("%s/?r=camtalk_%s_%d_%d_0_%d", url, time, callee, caller, seconds);
+    }
+
+    /** The chat with the second user, from where the app opens their profile and gifts. */
+    private MessageActivity openChat() {
+        return chat = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(app, MessageActivity.class).putExtra("userInfo", user(other))).setup().get();
+    }
+
+    private View openProfile() {
+        openChat().onVideoCall();
+        return decor(shown(chat, UserProfileDialog.class));
+    }
+
+    private VideoRequestActivity requestCall() {
+        click(openProfile(), app.getString(R.string.video_call));
+        return Robolectric.buildActivity(VideoRequestActivity.class, started(VideoRequestActivity.class)).setup().get();
+    }
+
+    /** A call the app's user placed and the second user accepted, connected on both ends. */
+    private final class Call {
+        final VideoRequestActivity request = requestCall();
+        final String room = nextPacket().getContent();
+        final Intent intent;
+        final VideoChatChildActivity screen;
+        final RemoteEnd end;
+
+        Call() throws Exception {
+            peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video, "accept");
+            intent = startedForResult(request);
+            screen = Robolectric.buildActivity(VideoChatChildActivity.class, intent).setup().get();
+            end = new RemoteEnd(room);
+            assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
+                    && screen.findViewById(R.id.room_time).getVisibility() == View.VISIBLE));
+        }
+    }
+
+    // ---- outgoing call ----
+
     @Test
-    public void callFromProfileReachesPeerOverXmppAndAcceptJoinsBothEndsInTheRoom() throws Exception {
+    public void callFromTheProfileReachesThePeerOverXmppAndAcceptJoinsBothEndsInTheRoom() throws Exception {
         signIn(0, 20000, 1);
         Call call = new Call();
         assertTrue(call.room, call.room.startsWith(StandIns.rooms.url() + "/?r=camtalk_"));
         assertEquals(2, StandIns.rooms.members(Uri.parse(call.room).getQueryParameter("r")).size());
-        assertEquals(other.uid, call.intent.getSerializableExtra("peer_user") == null ? -1 : ((UserInfo) call.intent.getSerializableExtra("peer_user")).getUserId());
-    }
-
-    @Test
-    public void giftInTheCallMovesPointsToThePeer() throws Exception {
-        signIn(0, 20000, 1);
-        Call call = new Call();
-        idle(AppConfig.maxRetries + 1);
-        call.screen.findViewById(R.id.button_scaling_mode).performClick();
-        call.screen.findViewById(R.id.btn_gift_send_popup_yes).performClick();
-        assertTrue(waitFor(() -> me.getPoints() == 20000 - 4500));
-        assertEquals(20000 - 4500, mine.points);
-        assertEquals(2700, other.cash);
-        XmppPacket gift = nextPacket();
-        assertEquals(XmppPacket.PacketType.PacketType_Gift, gift.getType());
-        assertEquals("1", gift.getContent());
-    }
-
-    @Test
-    public void hangUpReturnsTheChatTimeChargesTheCallAndTheReviewSavesARating() throws Exception {
-        signIn(0, 20000, 1);
-        Call call = new Call();
-        android.widget.TextView time = call.screen.findViewById(R.id.room_time);
-        assertTrue(waitFor(() -> time.getText().toString().compareTo("00:00:05") >= 0));
-        Intent result = call.hangUp();
-        assertTrue(result.getIntExtra("ChatTimeInSeconds", 0) > 0);
-        assertTrue(waitFor(() -> call.end.state == PeerConnection.IceConnectionState.CLOSED));
-        assertTrue(waitFor(() -> me.getPoints() == 20000 - 900));
-        assertEquals(20000 - 900, mine.points);
-        assertEquals(300, other.cash);
-        View dialog = shown(call.request, VideoReviewFragment.class).getDialog().getWindow().getDecorView();
-        ((android.widget.RatingBar) dialog.findViewById(R.id.rbRate)).setRating(4f);
-        click(dialog, "OK");
-        assertTrue(waitFor(() -> call.request.isFinishing()));
-        com.ixlevex.repository.remote.model.FmAverageVideoChatTimeAndReviewValuesInfo stats = koin(com.ixlevex.network.api.ApiService.class)
-                .getAverageVideoChatTimesAndReviewValues(mine.uid, other.uid).execute().body();
-        assertEquals(4f, stats.getBody().getReview_value(), 0f);
-    }
-
-    /** Lets the given seconds pass on the main looper, a tenth at a time so repeating timers tick on. */
-    private static void idle(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    private String nextStarted() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        assertEquals(other.uid, ((UserInfo) call.intent.getSerializableExtra("peer_user")).getUserId());
     }
 
     @Test
@@ -274,7 +218,7 @@ public class VideoCallTest extends AppTest {
         signIn(0, 20000, 1);
         VideoRequestActivity request = requestCall();
         nextPacket();
-        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video, "refuse");
+        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video, "refuse");
         assertTrue(waitFor(request::isFinishing));
         assertEquals(app.getString(R.string.video_12), toast());
     }
@@ -284,10 +228,10 @@ public class VideoCallTest extends AppTest {
         signIn(0, 20000, 1);
         VideoRequestActivity request = requestCall();
         nextPacket();
-        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video,
-                StandIns.rooms.url() + "/?r=camtalk_" + System.currentTimeMillis() + "_" + mine.uid + "_" + other.uid + "_0_600");
+        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video,
+                room(StandIns.rooms.url(), String.valueOf(System.currentTimeMillis()), mine.uid, other.uid, 600));
         assertEquals("busy", nextPacket().getContent());
-        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video, "busy");
+        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video, "busy");
         assertTrue(waitFor(request::isFinishing));
         assertEquals(app.getString(R.string.video_14), toast());
     }
@@ -298,7 +242,7 @@ public class VideoCallTest extends AppTest {
         VideoRequestActivity request = requestCall();
         assertTrue(waitFor(request::isFinishing));
         assertEquals(app.getString(R.string.video_11), toast());
-        assertEquals(com.ixlevex.ui.more.charge.ChargeActivity.class.getName(), nextStarted());
+        assertEquals(ChargeActivity.class.getName(), started(ChargeActivity.class).getComponent().getClassName());
         assertTrue(inbox.isEmpty());
     }
 
@@ -311,7 +255,7 @@ public class VideoCallTest extends AppTest {
         List<String> texts = new ArrayList<>();
         texts(request.getWindow().getDecorView(), texts);
         int counter = Integer.parseInt(texts.get(texts.size() - 1));
-        assertTrue(counter + "s", counter >= 9 && counter < 15 && !request.isFinishing());
+        assertTrue(counter + " s", counter >= 9 && counter < 15 && !request.isFinishing());
         idle(7);
         assertTrue(request.isFinishing());
         assertEquals(app.getString(R.string.video_12), toast());
@@ -324,29 +268,200 @@ public class VideoCallTest extends AppTest {
         String room = nextPacket().getContent();
         click(request.getWindow().getDecorView(), "close");
         XmppPacket cancel = nextPacket();
-        assertEquals(XmppPacket.PacketSubType.PacketSubType_CancelVideo, cancel.getSubType());
+        assertEquals(PacketSubType.PacketSubType_CancelVideo, cancel.getSubType());
         assertEquals(room, cancel.getContent());
         assertTrue(request.isFinishing());
     }
 
-    /** A call the peer accepted whose call screen gave back the time and how it ended, as the system hands it over. */
+    // ---- the call ----
+
+    @Test
+    public void giftInTheCallMovesPointsToThePeerOnceTheFreeSecondsArePast() throws Exception {
+        signIn(0, 20000, 1);
+        Call call = new Call();
+        call.screen.findViewById(R.id.button_scaling_mode).performClick();
+        assertTrue(toast(), !call.screen.findViewById(R.id.ll_gift_send_popup).isShown());
+        idle(AppConfig.maxRetries + 1);
+        call.screen.findViewById(R.id.button_scaling_mode).performClick();
+        call.screen.findViewById(R.id.btn_gift_send_popup_yes).performClick();
+        assertTrue(waitFor(() -> me.getPoints() == 20000 - 4500));
+        assertEquals(20000 - 4500, mine.points);
+        assertEquals(2700, other.cash);
+        XmppPacket gift = nextPacket();
+        assertEquals(PacketType.PacketType_Gift, gift.getType());
+        assertEquals("1", gift.getContent());
+    }
+
+    @Test
+    public void hangUpReturnsTheChatTimeChargesTheCallAndTheReviewSavesARating() throws Exception {
+        signIn(0, 20000, 1);
+        Call call = new Call();
+        TextView clock = call.screen.findViewById(R.id.room_time);
+        assertTrue(waitFor(() -> clock.getText().toString().compareTo("00:00:05") >= 0));
+        call.screen.findViewById(R.id.button_disconnect).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(call.screen).getResultCode());
+        Intent result = shadowOf(call.screen).getResultIntent();
+        assertTrue(result.getIntExtra("ChatTimeInSeconds", 0) >= 5);
+        assertTrue(waitFor(() -> call.end.state == PeerConnection.IceConnectionState.CLOSED));
+        shadowOf(call.request).receiveResult(call.intent, Activity.RESULT_OK, result);
+        assertTrue(waitFor(() -> me.getPoints() == 20000 - 900));
+        assertEquals(20000 - 900, mine.points);
+        assertEquals(300, other.cash);
+        View review = decor(shown(call.request, VideoReviewFragment.class));
+        ((RatingBar) review.findViewById(R.id.rbRate)).setRating(4f);
+        click(review, "OK");
+        assertTrue(waitFor(call.request::isFinishing));
+        assertEquals(4f, koin(ApiService.class).getAverageVideoChatTimesAndReviewValues(mine.uid, other.uid).execute()
+                .body().getBody().getReview_value(), 0f);
+    }
+
+    // ---- incoming calls ----
+
+    @Test
+    public void incomingCallOverXmppIsAcceptedJoinedGiftedAndEndedByTheCaller() throws Exception {
+        signIn(1, 0, 0);
+        other.points = 20000;
+        String time = String.valueOf(System.currentTimeMillis());
+        FmVideoRequest asked = koin(ApiService.class).requestVideoChat(other.uid, time, mine.uid, other.uid).execute().body();
+        String room = room(asked.getBody().getRoomid(), time, mine.uid, other.uid, asked.getBody().getMax_video_time() * 60);
+        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video, room);
+        VideoReceiveActivity receive = Robolectric.buildActivity(VideoReceiveActivity.class, started(VideoReceiveActivity.class)).setup().get();
+        assertNotNull(find(receive.getWindow().getDecorView(), "yuna"));
+        click(receive.getWindow().getDecorView(), "Accept");
+        assertEquals("accept", nextPacket().getContent());
+        Intent intent = startedForResult(receive);
+        assertEquals(String.valueOf(other.uid), intent.getStringExtra("FromUser"));
+        VideoChatChildActivity screen = Robolectric.buildActivity(VideoChatChildActivity.class, intent).setup().get();
+        RemoteEnd end = new RemoteEnd(room);
+        TextView clock = screen.findViewById(R.id.room_time);
+        assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
+                && clock.getText().toString().compareTo("00:00:01") >= 0));
+        koin(Api.class).sendGift(other.uid, time, other.uid, mine.uid, 1).execute();
+        peerSends(PacketType.PacketType_Gift, PacketSubType.PacketSubType_Video, "1");
+        TextView cash = screen.findViewById(R.id.fullscreen_cash_textview);
+        assertTrue(waitFor(() -> cash.getText().toString().equals("2,700")));
+        assertEquals(2700, mine.cash);
+        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_CancelVideo, room);
+        assertTrue(waitFor(screen::isFinishing));
+        assertEquals(String.format(app.getString(R.string.video_01), "yuna"), toast());
+        shadowOf(receive).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertNotNull(decor(shown(receive, VideoReviewFragment.class)));
+    }
+
+    @Test
+    public void refusedIncomingCallTellsTheCaller() throws Exception {
+        signIn(1, 0, 0);
+        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video,
+                room(StandIns.rooms.url(), String.valueOf(System.currentTimeMillis()), mine.uid, other.uid, 600));
+        VideoReceiveActivity receive = Robolectric.buildActivity(VideoReceiveActivity.class, started(VideoReceiveActivity.class)).setup().get();
+        click(receive.getWindow().getDecorView(), "Refuse");
+        assertEquals("refuse", nextPacket().getContent());
+        assertTrue(receive.isFinishing());
+    }
+
+    @Test
+    public void operatorCallFromAPushIsAnsweredAndLoggedInTheChat() throws Exception {
+        signInApp(1, 0);
+        String room = room(StandIns.rooms.url(), String.valueOf(System.currentTimeMillis()), mine.uid, 9000, 600);
+        Intent push = new Intent(app, MyFirebaseMessagingService.class).setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("from", "/topics/server_message").putExtra("message", "call").putExtra("type", "100")
+                .putExtra("custom_data", new JSONObject().put("room_id", room).put("target_class", 0).put("target_user_id", "9000")
+                        .put("target_user_nickname", "operator").put("target_user_gender", 0).put("target_user_point", 0).toString());
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        VideoReceiveFromOutActivity receive = Robolectric.buildActivity(VideoReceiveFromOutActivity.class,
+                started(VideoReceiveFromOutActivity.class)).setup().get();
+        assertNotNull(find(receive.getWindow().getDecorView(), "operator"));
+        click(receive.getWindow().getDecorView(), "Answer");
+        Intent intent = startedForResult(receive);
+        VideoChatChildFromOutActivity screen = Robolectric.buildActivity(VideoChatChildFromOutActivity.class, intent).setup().get();
+        RemoteEnd end = new RemoteEnd(room);
+        TextView clock = screen.findViewById(R.id.room_time);
+        assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
+                && clock.getText().toString().compareTo("00:00:01") >= 0));
+        screen.findViewById(R.id.button_disconnect).performClick();
+        shadowOf(receive).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertTrue(receive.isFinishing());
+        Message2 logged = koin(ChatDao.class).getLatestRecentMessage().get(0).getMessage();
+        assertEquals(9000, logged.getUid());
+        assertTrue(logged.getMessage(), logged.getMessage().startsWith(app.getString(R.string.video_05) + " 00:00:0"));
+    }
+
+    // ---- profile, report, gifts ----
+
+    @Test
+    public void profileShowsTheUsersStatsAndLikesThem() throws Exception {
+        signIn(0, 0, 1);
+        koin(ApiService.class).reviewVideoChat(mine.uid, other.uid, 2, 4.5f).execute();
+        View profile = openProfile();
+        assertTrue(waitFor(() -> find(profile, "4.5") != null && find(profile, "매너") != null));
+        click(profile, "Friend");
+        assertTrue(waitFor(() -> other.likeCnt == 1));
+        assertEquals("추천하였습니다.", toast());
+        click(profile, "Album");
+        assertEquals(AlbumActivity.class.getName(), started(AlbumActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void callToAUserAbroadIsWarnedAboutFirst() throws Exception {
+        signIn(0, 20000, 1);
+        other.countryCode = "us";
+        click(openProfile(), app.getString(R.string.video_call));
+        AlertDialog warning = (AlertDialog) shown(chat, GlobalVideoWarningDialog.class).getDialog();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        started(VideoRequestActivity.class);
+    }
+
+    @Test
+    public void reportFromTheProfileReachesTheBackend() throws Exception {
+        signIn(0, 0, 1);
+        click(openProfile(), "Report");
+        View report = decor(shown(chat, ReportDialog.class));
+        Spinner reasons = report.findViewById(R.id.spReportReason);
+        reasons.setSelection(1);
+        click(report, "Report");
+        assertTrue(waitFor(() -> VideoRoutes.reports.stream().anyMatch(r -> r.get("uid").equals(mine.uid)
+                && r.get("target_uid").equals(other.uid) && r.get("reason").equals(reasons.getSelectedItem().toString()))));
+    }
+
+    @Test
+    public void giftInTheChatMovesPointsAndTellsThePeer() throws Exception {
+        signIn(0, 1000, 1);
+        openChat().onGift();
+        View gift = decor(shown(chat, GiftSendFragment.class));
+        click(gift, "300 P");
+        click(gift, "Send");
+        assertTrue(waitFor(() -> mine.points == 700 && other.points == 300 && me.getPoints() == 700));
+        assertEquals("포인트 선물전송###300", nextPacket().getContent());
+        assertEquals("선물을 전달하였습니다.", toast());
+    }
+
+    // ---- point rules ----
+
+    @Test
+    public void giftBeyondThePointsHeldIsRefusedWithoutAskingTheBackend() throws Exception {
+        signIn(0, 200, 1);
+        openChat().onGift();
+        View gift = decor(shown(chat, GiftSendFragment.class));
+        click(gift, "300 P");
+        click(gift, "Send");
+        assertEquals("보유하신 포인트가 부족합니다.", toast());
+        idle(1);
+        assertEquals(200, mine.points);
+        assertTrue(backend.store.ledger.isEmpty());
+    }
+
+    /** A call the peer accepted whose call screen gave back its time and how it ended. */
     private VideoRequestActivity endedCall(int seconds, boolean autoDisconnected) throws Exception {
         VideoRequestActivity request = requestCall();
         nextPacket();
-        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video, "accept");
+        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video, "accept");
         Intent call = startedForResult(request);
         Intent result = new Intent().putExtra("ChatTimeInSeconds", seconds).putExtra("AutoDisconnected", autoDisconnected);
         for (String extra : new String[]{"DeviceTime", "ToUser", "FromUser"}) result.putExtra(extra, call.getStringExtra(extra));
         shadowOf(request).receiveResult(call, Activity.RESULT_OK, result);
         idle(1);
         return request;
-    }
-
-    private static <T> T shown(FragmentActivity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        assertTrue(waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().orElse(null)) != null));
-        return type.cast(found[0]);
     }
 
     @Test
@@ -356,8 +471,8 @@ public class VideoCallTest extends AppTest {
             int before = me.getPoints();
             VideoRequestActivity request = endedCall(minutes[0], true);
             assertEquals(before - minutes[1] * 900, me.getPoints());
-            click(shown(request, AlertBoxFragment.class).getDialog().getWindow().getDecorView(), "OK");
-            assertEquals(com.ixlevex.ui.more.charge.ChargeActivity.class.getName(), nextStarted());
+            click(decor(shown(request, AlertBoxFragment.class)), "OK");
+            started(ChargeActivity.class);
             assertTrue(waitFor(() -> mine.points == before - minutes[1] * 900));
             assertEquals(mine.points, me.getPoints());
         }
@@ -374,148 +489,18 @@ public class VideoCallTest extends AppTest {
         assertEquals(String.format(app.getString(R.string.video_08), 600), toast());
     }
 
-    @Test
-    public void incomingCallOverXmppIsAcceptedAndBothEndsJoinTheCall() throws Exception {
-        signIn(1, 0, 0);
-        other.points = 20000;
-        String time = String.valueOf(System.currentTimeMillis());
-        FmVideoRequest asked = koin(ApiService.class).requestVideoChat(other.uid, time, mine.uid, other.uid).execute().body();
-        String room = String.format("%s/?r=camtalk_%s_%d_%d_0_%d", asked.getBody().getRoomid(), time, mine.uid, other.uid,
-                asked.getBody().getMax_video_time() * 60);
-        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video, room);
-        VideoReceiveActivity receive = Robolectric.buildActivity(VideoReceiveActivity.class, started(VideoReceiveActivity.class)).setup().get();
-        assertNotNull(find(receive.getWindow().getDecorView(), "yuna"));
-        click(receive.getWindow().getDecorView(), "Accept");
-        assertEquals("accept", nextPacket().getContent());
-        Intent intent = startedForResult(receive);
-        assertEquals(String.valueOf(other.uid), intent.getStringExtra("FromUser"));
-        VideoChatChildActivity screen = Robolectric.buildActivity(VideoChatChildActivity.class, intent).setup().get();
-        RemoteEnd end = new RemoteEnd(room);
-        android.widget.TextView clock = screen.findViewById(R.id.room_time);
-        assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
-                && clock.getText().toString().compareTo("00:00:01") >= 0));
-        koin(Api.class).sendGift(other.uid, time, other.uid, mine.uid, 1).execute();
-        peerSends(XmppPacket.PacketType.PacketType_Gift, XmppPacket.PacketSubType.PacketSubType_Video, "1");
-        android.widget.TextView cash = screen.findViewById(R.id.fullscreen_cash_textview);
-        assertTrue(waitFor(() -> cash.getText().toString().equals("2,700")));
-        assertEquals(2700, mine.cash);
-        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_CancelVideo, room);
-        assertTrue(waitFor(screen::isFinishing));
-        assertEquals(String.format(app.getString(R.string.video_01), "yuna"), toast());
-        shadowOf(receive).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        assertNotNull(decor(shown(receive, VideoReviewFragment.class)));
+    // ---- helpers ----
+
+    /** Lets seconds pass on the main looper, a tenth at a time so repeating timers tick on. */
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    @Test
-    public void refusedIncomingCallTellsTheCaller() throws Exception {
-        signIn(1, 0, 0);
-        peerSends(XmppPacket.PacketType.PacketType_Video, XmppPacket.PacketSubType.PacketSubType_Video,
-                StandIns.rooms.url() + "/?r=camtalk_" + System.currentTimeMillis() + "_" + mine.uid + "_" + other.uid + "_0_600");
-        VideoReceiveActivity receive = Robolectric.buildActivity(VideoReceiveActivity.class, started(VideoReceiveActivity.class)).setup().get();
-        click(receive.getWindow().getDecorView(), "Refuse");
-        assertEquals("refuse", nextPacket().getContent());
-        assertTrue(receive.isFinishing());
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
-    @Test
-    public void adminCallFromAPushIsAnsweredAndLoggedInTheChat() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
-                Manifest.permission.RECORD_AUDIO);
-        mine = backend.store.createAccount("", "mina", 1, 25, "hi");
-        koin(MyInfo.class).setUserId(mine.uid);
-        String time = String.valueOf(System.currentTimeMillis());
-        String room = StandIns.rooms.url() + "/?r=camtalk_" + time + "_" + mine.uid + "_9000_0_600";
-        Intent push = new Intent(app, com.ixlevex.fcm.MyFirebaseMessagingService.class)
-                .setAction(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("from", "/topics/server_message").putExtra("message", "call").putExtra("type", "100")
-                .putExtra("custom_data", new org.json.JSONObject().put("room_id", room).put("target_class", 0)
-                        .put("target_user_id", "9000").put("target_user_nickname", "operator").put("target_user_gender", 0)
-                        .put("target_user_point", 0).toString());
-        Robolectric.buildService(com.ixlevex.fcm.MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        VideoReceiveFromOutActivity receive = Robolectric.buildActivity(VideoReceiveFromOutActivity.class,
-                started(VideoReceiveFromOutActivity.class)).setup().get();
-        assertNotNull(find(receive.getWindow().getDecorView(), "operator"));
-        click(receive.getWindow().getDecorView(), "Answer");
-        Intent intent = startedForResult(receive);
-        VideoChatChildFromOutActivity screen = Robolectric.buildActivity(VideoChatChildFromOutActivity.class, intent).setup().get();
-        RemoteEnd end = new RemoteEnd(room);
-        android.widget.TextView clock = screen.findViewById(R.id.room_time);
-        assertTrue(waitFor(() -> end.state == PeerConnection.IceConnectionState.CONNECTED
-                && clock.getText().toString().compareTo("00:00:01") >= 0));
-        screen.findViewById(R.id.button_disconnect).performClick();
-        shadowOf(receive).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        assertTrue(receive.isFinishing());
-        com.ixlevex.model.RecentMessageInfo logged = koin(com.ixlevex.repository.local.ChatDao.class).getLatestRecentMessage().get(0);
-        assertEquals(9000, logged.getMessage().getUid());
-        assertTrue(logged.getMessage().getMessage(), logged.getMessage().getMessage().startsWith(app.getString(R.string.video_05) + " 00:00:0"));
-    }
-
-    @Test
-    public void profileShowsTheUsersStatsAndLikesThem() throws Exception {
-        signIn(0, 0, 1);
-        koin(ApiService.class).reviewVideoChat(mine.uid, other.uid, 2, 4.5f).execute();
-        View profile = openProfile();
-        assertTrue(waitFor(() -> find(profile, "4.5") != null && find(profile, "매너") != null));
-        click(profile, "Friend");
-        assertTrue(waitFor(() -> other.likeCnt == 1));
-        assertEquals("추천하였습니다.", toast());
-        click(profile, "Album");
-        assertEquals(com.ixlevex.ui.more.album.AlbumActivity.class.getName(), nextStarted());
-    }
-
-    @Test
-    public void callToAUserAbroadIsWarnedAboutFirst() throws Exception {
-        signIn(0, 20000, 1);
-        other.countryCode = "us";
-        click(openProfile(), app.getString(R.string.video_call));
-        androidx.appcompat.app.AlertDialog warning = (androidx.appcompat.app.AlertDialog) shown(host, GlobalVideoWarningDialog.class).getDialog();
-        assertEquals(null, nextStarted());
-        warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1);
-        assertEquals(VideoRequestActivity.class.getName(), nextStarted());
-    }
-
-    @Test
-    public void reportFromTheProfileReachesTheBackend() throws Exception {
-        signIn(0, 0, 1);
-        click(openProfile(), "Report");
-        View report = decor(shown(host, com.ixlevex.charge.dialog.ReportDialog.class));
-        android.widget.Spinner reasons = report.findViewById(R.id.spReportReason);
-        reasons.setSelection(1);
-        click(report, "Report");
-        assertTrue(waitFor(() -> com.ixlevex.stubs.VideoRoutes.reports.stream().anyMatch(r -> r.get("uid").equals(mine.uid)
-                && r.get("target_uid").equals(other.uid) && r.get("reason").equals(reasons.getSelectedItem().toString()))));
-    }
-
-    @Test
-    public void giftInTheChatMovesPointsAndTellsThePeer() throws Exception {
-        signIn(0, 1000, 1);
-        MessageActivity chat = openChat();
-        chat.onGift();
-        View gift = decor(shown(chat, com.ixlevex.charge.dialog.GiftSendFragment.class));
-        click(gift, "300 P");
-        click(gift, "Send");
-        assertTrue(waitFor(() -> mine.points == 700 && other.points == 300 && me.getPoints() == 700));
-        assertEquals("포인트 선물전송###300", nextPacket().getContent());
-        assertEquals("선물을 전달하였습니다.", toast());
-    }
-
-    @Test
-    public void giftBeyondThePointsHeldIsRefusedWithoutAskingTheBackend() throws Exception {
-        signIn(0, 200, 1);
-        MessageActivity chat = openChat();
-        chat.onGift();
-        View gift = decor(shown(chat, com.ixlevex.charge.dialog.GiftSendFragment.class));
-        click(gift, "300 P");
-        click(gift, "Send");
-        assertEquals("보유하신 포인트가 부족합니다.", toast());
-        idle(1);
-        assertEquals(200, mine.points);
-        assertTrue(backend.store.ledger.isEmpty());
-    }
-
-    /** The activity the app started (from a background thread or the application), as the system would start it. */
+    /** The next activity the app started, which must be of the type. */
     private Intent started(Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
@@ -524,20 +509,59 @@ public class VideoCallTest extends AppTest {
     }
 
     /** The call screen the activity opened for its result (request code 10). */
-    static Intent startedForResult(Activity from) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+    private static Intent startedForResult(Activity from) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null
                 && started[0].requestCode == 10));
         return started[0].intent;
     }
 
-    /** The other end of a call: the app's signalling client with a peer connection that answers. */
-    static final class RemoteEnd implements AppRTCClient.SignalingEvents, PeerConnection.Observer, SdpObserver {
+    private static <T> T shown(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        assertTrue(waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElse(null)) != null));
+        return type.cast(found[0]);
+    }
+
+    private static View decor(DialogFragment dialog) {
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the shown view labelled with the text. */
+    private static void click(View view, String text) {
+        View found = find(view, text);
+        assertNotNull(text, found);
+        found.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                || text.equals(view.getContentDescription())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts shown, in layout order. */
+    private static void texts(View view, List<String> into) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    /** The other end of a call: the app's signalling client with a peer connection that answers or offers. */
+    private final class RemoteEnd implements AppRTCClient.SignalingEvents, PeerConnection.Observer, SdpObserver {
         final WebSocketRTCClient client = new WebSocketRTCClient(this, new LooperExecutor());
         PeerConnection connection;
         volatile PeerConnection.IceConnectionState state;
 
         RemoteEnd(String room) {
+            ends.add(this);
             String url = room.split("\\?")[0];
             client.connectToRoom(new AppRTCClient.RoomConnectionParameters(url.substring(0, url.length() - 1),
                     Uri.parse(room).getQueryParameter("r"), false));
@@ -590,7 +614,7 @@ public class VideoCallTest extends AppTest {
 
         @Override
         public void onIceConnectionChange(PeerConnection.IceConnectionState newState) {
-            state = newState;
+            if (state != PeerConnection.IceConnectionState.CLOSED) state = newState;
         }
 
         @Override
