@@ -37,9 +37,11 @@ import com.ixlevex.network.api.ApiService;
 import com.ixlevex.repository.local.ChatDao;
 import com.ixlevex.repository.local.entity.Message2;
 import com.ixlevex.repository.remote.Api;
+import com.ixlevex.stubs.HomeRoutes;
 import com.ixlevex.stubs.StandIns;
 import com.ixlevex.stubs.Store;
 import com.ixlevex.stubs.VideoRoutes;
+import com.ixlevex.ui.common.ImageViewActivity;
 import com.ixlevex.ui.message.MessageActivity;
 import com.ixlevex.ui.more.album.AlbumActivity;
 import com.ixlevex.ui.more.charge.ChargeActivity;
@@ -211,6 +213,8 @@ public class VideoCallTest extends AppTest {
         assertTrue(call.room, call.room.startsWith(StandIns.rooms.url() + "/?r=camtalk_"));
         assertEquals(2, StandIns.rooms.members(Uri.parse(call.room).getQueryParameter("r")).size());
         assertEquals(other.uid, ((UserInfo) call.intent.getSerializableExtra("peer_user")).getUserId());
+        call.screen.findViewById(R.id.button_contact).performClick();
+        assertTrue(waitFor(() -> HomeRoutes.jjims.stream().anyMatch(pair -> pair[0] == mine.uid && pair[1] == other.uid)));
     }
 
     @Test
@@ -389,16 +393,21 @@ public class VideoCallTest extends AppTest {
     // ---- profile, report, gifts ----
 
     @Test
-    public void profileShowsTheUsersStatsAndLikesThem() throws Exception {
+    public void profileShowsTheUsersStatsLikesAndKeepsThemAndOpensTheirPictures() throws Exception {
         signIn(0, 0, 1);
         koin(ApiService.class).reviewVideoChat(mine.uid, other.uid, 2, 4.5f).execute();
         View profile = openProfile();
         assertTrue(waitFor(() -> find(profile, "4.5") != null && find(profile, "매너") != null));
         click(profile, "Friend");
-        assertTrue(waitFor(() -> other.likeCnt == 1));
-        assertEquals("추천하였습니다.", toast());
+        assertTrue(waitFor(() -> "추천하였습니다.".equals(toast())));
+        assertEquals(1, other.likeCnt);
+        click(profile, "Like");
+        assertTrue(waitFor(() -> "yuna님을 찜목록에 추가하였습니다".equals(toast())));
+        assertTrue(HomeRoutes.jjims.stream().anyMatch(pair -> pair[0] == mine.uid && pair[1] == other.uid));
         click(profile, "Album");
-        assertEquals(AlbumActivity.class.getName(), started(AlbumActivity.class).getComponent().getClassName());
+        assertEquals(other.uid, ((UserInfo) started(AlbumActivity.class).getSerializableExtra("UserInfo")).getUserId());
+        shown(chat, UserProfileDialog.class).onProfileImageClick();
+        started(ImageViewActivity.class);
     }
 
     @Test
