@@ -23,13 +23,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixlevex.AppConfig;
 import com.ixlevex.AppTest;
 import com.ixlevex.charge.dialog.AlertBoxFragment;
 import com.ixlevex.charge.dialog.GiftSendFragment;
 import com.ixlevex.charge.dialog.ReportDialog;
-import com.ixlevex.fcm.MyFirebaseMessagingService;
 import com.ixlevex.model.FmVideoRequest;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.model.UserInfo;
@@ -38,6 +36,7 @@ import com.ixlevex.repository.local.ChatDao;
 import com.ixlevex.repository.local.entity.Message2;
 import com.ixlevex.repository.remote.Api;
 import com.ixlevex.stubs.HomeRoutes;
+import com.ixlevex.stubs.MessageRoutes;
 import com.ixlevex.stubs.StandIns;
 import com.ixlevex.stubs.Store;
 import com.ixlevex.stubs.VideoRoutes;
@@ -78,7 +77,9 @@ import org.webrtc.SessionDescription;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -177,7 +178,7 @@ public class VideoCallTest extends AppTest {
     }
 
     private View openProfile() {
-        openChat().onVideoCall();
+        click(openChat().getWindow().getDecorView(), "video");
         return decor(shown(chat, UserProfileDialog.class));
     }
 
@@ -367,11 +368,12 @@ public class VideoCallTest extends AppTest {
     public void operatorCallFromAPushIsAnsweredAndLoggedInTheChat() throws Exception {
         signInApp(1, 0);
         String room = room(StandIns.rooms.url(), String.valueOf(System.currentTimeMillis()), mine.uid, 9000, 600);
-        Intent push = new Intent(app, MyFirebaseMessagingService.class).setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("from", "/topics/server_message").putExtra("message", "call").putExtra("type", "100")
-                .putExtra("custom_data", new JSONObject().put("room_id", room).put("target_class", 0).put("target_user_id", "9000")
-                        .put("target_user_nickname", "operator").put("target_user_gender", 0).put("target_user_point", 0).toString());
-        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        Map<String, String> push = new HashMap<>();
+        push.put("type", "100");
+        push.put("message", "call");
+        push.put("custom_data", new JSONObject().put("room_id", room).put("target_class", 0).put("target_user_id", "9000")
+                .put("target_user_nickname", "operator").put("target_user_gender", 0).put("target_user_point", 0).toString());
+        MessageRoutes.push(push);
         VideoReceiveFromOutActivity receive = Robolectric.buildActivity(VideoReceiveFromOutActivity.class,
                 started(VideoReceiveFromOutActivity.class)).setup().get();
         assertNotNull(find(receive.getWindow().getDecorView(), "operator"));
@@ -436,7 +438,7 @@ public class VideoCallTest extends AppTest {
     @Test
     public void giftInTheChatMovesPointsAndTellsThePeer() throws Exception {
         signIn(0, 1000, 1);
-        openChat().onGift();
+        click(openChat().getWindow().getDecorView(), "gift");
         View gift = decor(shown(chat, GiftSendFragment.class));
         click(gift, "300 P");
         click(gift, "Send");
@@ -450,7 +452,7 @@ public class VideoCallTest extends AppTest {
     @Test
     public void giftBeyondThePointsHeldIsRefusedWithoutAskingTheBackend() throws Exception {
         signIn(0, 200, 1);
-        openChat().onGift();
+        click(openChat().getWindow().getDecorView(), "gift");
         View gift = decor(shown(chat, GiftSendFragment.class));
         click(gift, "300 P");
         click(gift, "Send");
