@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: charge endpoints (PG orders, bank transfers, cash and points
 // conversions) and the gifticon shop. PG orders and bank transfers stay unpaid; only a test's
-// markPaid call pays an order.
+// markPaid call pays an order. markPaid and reward (an offerwall's report) credit the points and
+// push them to the user's device.
 package com.ixlevex.stubs;
 
 import java.nio.charset.StandardCharsets;
@@ -70,8 +71,9 @@ public final class ChargeRoutes {
             orders.put(orderId, order);
             String page = "<html><body><p>Order " + orderId + ": " + item[0] + " points for " + item[1]
                     + " won.</p><p>Waiting for the payment.</p></body></html>";
+            order.put("pay_url", store.keepFile("pg-order-" + orderId + ".html", page.getBytes(StandardCharsets.UTF_8)));
             Map<String, Object> body = map("order_id", orderId);
-            body.put("pay_url", store.keepFile("pg-order-" + orderId + ".html", page.getBytes(StandardCharsets.UTF_8)));
+            body.put("pay_url", order.get("pay_url"));
             return body;
         });
         backend.route("gifticon/brands", request -> {
@@ -107,15 +109,32 @@ public final class ChargeRoutes {
         });
     }
 
-    /** Pays a PG order (what the PG would report): the user gets the order's points once. */
-    public static Map<String, Object> markPaid(Store store, int orderId) throws Backend.ApiError {
+    /**
+     * Pays a PG order (what the PG would report): the user gets the order's points once, and the
+     * push (type 2: paid points and new balance). Call it on the test's thread.
+     */
+    public static void markPaid(Store store, int orderId) throws Exception {
         Map<String, Object> order = orders.get(orderId);
         if (order == null) throw new Backend.ApiError(-1, "no such order");
-        if (!(Boolean) order.get("paid")) {
-            order.put("paid", true);
-            store.points(store.account((Integer) order.get("uid")), (Integer) order.get("points"), "PG charge");
-        }
-        return order;
+        if ((Boolean) order.get("paid")) throw new Backend.ApiError(-1, "already paid");
+        order.put("paid", true);
+        credit(store, (Integer) order.get("uid"), (Integer) order.get("points"), 2, "PG charge");
+    }
+
+    /** An offerwall's report that the user finished an offer: the reward's points and the push (type 19). */
+    public static void reward(Store store, int uid, int points) throws Exception {
+        credit(store, uid, points, 19, "free charge");
+    }
+
+    private static void credit(Store store, int uid, int points, int type, String reason) throws Exception {
+        Store.Account account = store.account(uid);
+        store.points(account, points, reason);
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("type", String.valueOf(type));
+        push.put("title", reason);
+        push.put("message", points + " points");
+        push.put("custom_data", "{\"paid_point\":" + points + ",\"new_points\":" + account.points + "}");
+        MessageRoutes.push(push);
     }
 
     private static int tier(int index, int count) throws Backend.ApiError {
