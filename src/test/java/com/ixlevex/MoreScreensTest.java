@@ -357,7 +357,7 @@ public class MoreScreensTest extends HomeAreaTest {
         assertTrue(waitFor(() -> photo.getDrawable() != null));
         click(viewer, "Action");
         File saved = new File(viewer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), url.substring(url.lastIndexOf('/') + 1));
-        assertTrue(waitFor(saved::exists));
+        assertTrue(waitFor(() -> saved.length() == png().length));
         assertArrayEquals(png(), Files.readAllBytes(saved.toPath()));
 
         ImageViewActivity video = open(new Intent(app(), ImageViewActivity.class)
