@@ -232,11 +232,11 @@ public class UserInfo implements Serializable {
         return value != null ? value : "";
     }
 
-    private static boolean same(Object a, Object b) {
+    static boolean same(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 
-    private static int hash(Object value) {
+    static int hash(Object value) {
         return value != null ? value.hashCode() : 0;
     }
 

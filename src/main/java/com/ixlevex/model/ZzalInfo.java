@@ -168,14 +168,6 @@ public class ZzalInfo extends UserInfo {
         this.online = online;
     }
 
-    private static boolean same(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    private static int hash(Object value) {
-        return value != null ? value.hashCode() : 0;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!super.equals(o)) {
