@@ -4,6 +4,9 @@
 // push them to the user's device.
 package com.ixlevex.stubs;
 
+import static com.ixlevex.stubs.Backend.map;
+import static com.ixlevex.stubs.Backend.page;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -146,15 +149,5 @@ public final class ChargeRoutes {
         Map<String, Object> body = map("point", account.points);
         body.put("cash", account.cash);
         return body;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int offset, int limit) {
-        return all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
-    }
-
-    private static Map<String, Object> map(String key, Object value) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put(key, value);
-        return map;
     }
 }

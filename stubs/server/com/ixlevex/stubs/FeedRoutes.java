@@ -4,6 +4,9 @@
 // review: approve(id) (the operator's step) publishes it; until then only its writer sees it (type "me").
 package com.ixlevex.stubs;
 
+import static com.ixlevex.stubs.Backend.map;
+import static com.ixlevex.stubs.Backend.page;
+
 import com.ixlevex.model.GiftItemsInfo;
 
 import java.text.SimpleDateFormat;
@@ -305,17 +308,7 @@ public final class FeedRoutes {
         return list;
     }
 
-    private static <T> List<T> page(List<T> all, int offset, int limit) {
-        return new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
-    }
-
     private static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
-    }
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
-        return map;
     }
 }

@@ -2,6 +2,8 @@
 // cash history, refund requests and inquiries (the start, home and more screens).
 package com.ixlevex.stubs;
 
+import static com.ixlevex.stubs.Backend.page;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -152,10 +154,5 @@ public final class HomeRoutes {
             if (jjims.get(i)[0] == uid && jjims.get(i)[1] == target) return i;
         }
         return -1;
-    }
-
-    private static List<Object> page(List<Object> rows, int offset, int limit) {
-        int from = Math.max(0, Math.min(offset, rows.size()));
-        return new ArrayList<>(rows.subList(from, Math.max(from, Math.min(rows.size(), from + limit))));
     }
 }

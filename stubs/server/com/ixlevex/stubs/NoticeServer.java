@@ -8,9 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,15 +50,7 @@ public final class NoticeServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
+        if (query != null) Backend.parseForm(query, params);
         Map<String, Object> reply = new LinkedHashMap<>();
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (notices) {
@@ -71,7 +61,7 @@ public final class NoticeServer {
                 data.put("charge", select("charge", params, "package_name"));
             } else {
                 byte[] image = images.get(path.substring(1));
-                send(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image);
+                Backend.send(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image);
                 return;
             }
         }
@@ -79,7 +69,7 @@ public final class NoticeServer {
         reply.put("result_msg", "");
         reply.put("result_data", data);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        send(exchange, 200, new Moshi.Builder().build().adapter(Object.class).toJson(reply).getBytes(StandardCharsets.UTF_8));
+        Backend.send(exchange, 200, new Moshi.Builder().build().adapter(Object.class).toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     private List<Map<String, Object>> select(String kind, Map<String, String> params, String targetParam) {
@@ -97,12 +87,5 @@ public final class NoticeServer {
             }
         }
         return selected;
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
