@@ -3,10 +3,21 @@ package com.ixlevex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixlevex.stubs.Backend;
 import com.ixlevex.stubs.StandIns;
+import com.ixlevex.xmpp.XmppPacket;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,7 +27,9 @@ import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import kotlin.jvm.JvmClassMappingKt;
 import okhttp3.OkHttpClient;
@@ -62,5 +75,53 @@ public abstract class AppTest {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /** A second user's XMPP client signed in as uid, handing each message's packet (null if none) to got. */
+    protected static XMPPTCPConnection xmppPeer(int uid, String password, Consumer<XmppPacket> got) throws Exception {
+        XMPPTCPConnection peer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName(AppConfig.host).setHost(AppConfig.host).setPort(AppConfig.port)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        peer.addAsyncStanzaListener(s -> got.accept(XmppPacket.Companion.parse(((Message) s).getBody())),
+                new StanzaTypeFilter(Message.class));
+        peer.connect();
+        peer.login(String.valueOf(uid), password);
+        return peer;
+    }
+
+    /** What the app's Koin container holds for the type. */
+    protected static <T> T koin(Class<T> type) {
+        return GlobalContext.get().getKoin().getRootScope().get(JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    /** The fragment of the type the activity holds, or null. */
+    protected static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** The shown view whose text or content description is label. */
+    protected static View find(View root, String label) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())
+                || label.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts under view, in layout order, added to into. */
+    protected static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 }

@@ -10,13 +10,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.charge.ChargeNoticeDialog;
@@ -53,11 +51,8 @@ import com.ixlevex.ui.more.gifticon.GifticonItemsFragment;
 import com.ixlevex.ui.more.gifticon.PurchaseGifticonActivity;
 import com.ixlevex.ui.more.history.HistoryActivity;
 
-import kotlin.jvm.internal.Reflection;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -83,7 +78,7 @@ public class ChargeTest extends AppTest {
         account = backend.store.createAccount("", "mina", 1, 25, "hi");
         account.points = 500;
         account.cash = 1200;
-        me = (MyInfo) GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(MyInfo.class), null, null);
+        me = koin(MyInfo.class);
         me.setUserId(account.uid);
         me.setNickName(account.nickname);
         me.setPoints(account.points);
@@ -267,16 +262,6 @@ public class ChargeTest extends AppTest {
         return purchase;
     }
 
-    /** The view showing this text, as a user finds it. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static int rows(GifticonActivity shop, Class<?> list) {
         Object fragment = fragment(shop, list);
         if (fragment == null) return -1;
@@ -333,13 +318,6 @@ public class ChargeTest extends AppTest {
         offer.setPackage_name(packageName);
         offer.setLanding_url("https://ads.example/" + adid);
         return offer;
-    }
-
-    private static <T> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
     }
 
     /** The binding a screen keeps (its dataBinding field, or the lazy delegate of it). */

@@ -89,30 +89,8 @@ public class FeedsTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > until);
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown()) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
     private static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView(), new ArrayList<>());
-    }
-
-    /** The shown view whose text or description is the label. */
-    private static View find(View view, String label) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())
-                || label.equals(view.getContentDescription())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void click(View root, String label) {

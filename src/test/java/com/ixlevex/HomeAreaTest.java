@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,7 +19,6 @@ import com.ixlevex.ui.home.HomeActivity;
 import com.ixlevex.web.R;
 import com.ixlevex.stubs.Store;
 
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,8 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import kotlin.jvm.internal.Reflection;
-
 /** What the start, home and more tests share: signing in, following the app's screens, finding views. */
 abstract class HomeAreaTest extends AppTest {
     static Application app() {
@@ -39,12 +34,12 @@ abstract class HomeAreaTest extends AppTest {
     }
 
     static MyInfo me() {
-        return (MyInfo) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(MyInfo.class), null, null);
+        return koin(MyInfo.class);
     }
 
     /** An account for this device (id "") that the app holds as signed in, with the mottos the start loads. */
     Store.Account signIn(String nickname, int sex) {
-        ChatDao dao = (ChatDao) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(ChatDao.class), null, null);
+        ChatDao dao = koin(ChatDao.class);
         if (dao.countMottos() == 0) backend.store.mottos.forEach(motto -> dao.insertMotto(new Motto(motto)));
         Store.Account account = backend.store.createAccount("", nickname, sex, 25, backend.store.mottos.get(0));
         MyInfo me = me();
@@ -94,20 +89,6 @@ abstract class HomeAreaTest extends AppTest {
     /** Lets the main looper run what is due. */
     static void idle() {
         waitFor(() -> true);
-    }
-
-    /** The shown view whose text or content description is label. */
-    static View find(View root, String label) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())
-                || label.contentEquals(String.valueOf(root.getContentDescription()))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static void click(View root, String label) {

@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +45,6 @@ import com.ixlevex.ui.video.UserProfileDialog;
 import com.ixlevex.web.R;
 
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +57,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import kotlin.jvm.internal.Reflection;
-
 public class MoreScreensTest extends HomeAreaTest {
     private static byte[] png() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -73,10 +68,6 @@ public class MoreScreensTest extends HomeAreaTest {
         File file = new File(app().getCacheDir(), name);
         Files.write(file.toPath(), bytes);
         return file;
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        return StartupHomeTest.shown(activity, type);
     }
 
     /** Answers the chooser the activity started last with the picked file. */
@@ -150,7 +141,7 @@ public class MoreScreensTest extends HomeAreaTest {
 
         AskActivity leave = open(limited);
         click(leave, "Leave");
-        click(shown(leave, AlertBoxFragment.class).getView(), "Yes");
+        click(fragment(leave, AlertBoxFragment.class).getView(), "Yes");
         assertTrue(waitFor(leave::isFinishing));
         assertFalse(backend.store.accounts.containsKey(account.uid));
     }
@@ -185,9 +176,9 @@ public class MoreScreensTest extends HomeAreaTest {
         click(header, "cover");
         assertEquals(owner.profileImage, shadowOf(app()).getNextStartedActivity().getStringExtra("ImageUrl"));
         click(header, "message");
-        assertTrue(shown(album, MessageInputDialogFragment.class) != null);
+        assertTrue(fragment(album, MessageInputDialogFragment.class) != null);
         click(header, "video call");
-        assertTrue(shown(album, UserProfileDialog.class) != null);
+        assertTrue(fragment(album, UserProfileDialog.class) != null);
         click(pictures.getChildAt(1), "picture");
         Intent viewer = shadowOf(app()).getNextStartedActivity();
         assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
@@ -233,14 +224,14 @@ public class MoreScreensTest extends HomeAreaTest {
         click(profile, "My info");
 
         click(profile, "photo");
-        click(shown(profile, ActionHandler.class).getView(), "Video profile");
+        click(fragment(profile, ActionHandler.class).getView(), "Video profile");
         RandomAccessFile big = new RandomAccessFile(new File(app().getCacheDir(), "big.mp4"), "rw");
         big.setLength(16L * 1024 * 1024);
         big.close();
         pick(profile, new File(app().getCacheDir(), "big.mp4"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("15MB"));
         click(profile, "photo");
-        click(shown(profile, ActionHandler.class).getView(), "Video profile");
+        click(fragment(profile, ActionHandler.class).getView(), "Video profile");
         pick(profile, file("me.mp4", new byte[64]));
         click(profile, "Save");
         assertTrue(waitFor(profile::isFinishing));
@@ -311,8 +302,8 @@ public class MoreScreensTest extends HomeAreaTest {
         Store.Account fan = backend.store.createAccount("f", "minsu", 0, 22, "hi");
         for (int p = 0; p < 4; p++) post("video/review", "uid", fan.uid, "target_uid", account.uid, "param_index", p, "rating", 4);
         RefundAgreementActivity agreement = open(RefundAgreementActivity.class);
-        assertTrue(waitFor(() -> shown(agreement, RefundBonusDialogFragment.class) != null));
-        click(shown(agreement, RefundBonusDialogFragment.class).getView(), "OK");
+        assertTrue(waitFor(() -> fragment(agreement, RefundBonusDialogFragment.class) != null));
+        click(fragment(agreement, RefundBonusDialogFragment.class).getView(), "OK");
         click(agreement, "Agree");
         RefundActivity refund = next();
         assertEquals(15, refund.getIntent().getIntExtra("refund_bonus", 0));
@@ -333,7 +324,7 @@ public class MoreScreensTest extends HomeAreaTest {
     @Test
     public void refundBonusTierFollowsTheReviewValue() throws Exception {
         Store.Account fan = backend.store.createAccount("f", "minsu", 0, 22, "hi");
-        ApiService api = (ApiService) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+        ApiService api = koin(ApiService.class);
         float[] reviews = {2.4f, 2.5f, 3f, 3.5f, 4f, 4.5f, 4.75f, 5f};
         int[] bonuses = {0, 3, 6, 9, 15, 15, 17, 20};
         for (int i = 0; i < reviews.length; i++) {

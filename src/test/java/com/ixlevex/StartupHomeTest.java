@@ -15,7 +15,6 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.ixlevex.stubs.Store;
 import com.ixlevex.ui.home.HomeActivity;
@@ -55,13 +54,6 @@ public class StartupHomeTest extends HomeAreaTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return next();
-    }
-
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
     }
 
     /** Fills the sign-up form as a user would (age 25, the second motto, female) and submits it. */
@@ -170,7 +162,7 @@ public class StartupHomeTest extends HomeAreaTest {
         StandIns.notice.notices.add(notice);
         try {
             HomeActivity home = open(HomeActivity.class);
-            assertTrue(waitFor(() -> shown(home, NoticeFragment.class) != null));
+            assertTrue(waitFor(() -> fragment(home, NoticeFragment.class) != null));
         } finally {
             StandIns.notice.notices.remove(notice);
         }
@@ -183,7 +175,7 @@ public class StartupHomeTest extends HomeAreaTest {
         HomeActivity home = open(HomeActivity.class);
         home.onBackPressed();
         idle();
-        QuitAlertBoxFragment quit = shown(home, QuitAlertBoxFragment.class);
+        QuitAlertBoxFragment quit = fragment(home, QuitAlertBoxFragment.class);
         click(quit.getView(), "Sound");
         click(quit.getView(), "Quit");
         assertTrue(waitFor(() -> !account.online));
@@ -231,7 +223,7 @@ public class StartupHomeTest extends HomeAreaTest {
         assertTrue(waitFor(() -> users.getChildCount() == 1));
         assertEquals(2, HomeRoutes.jjims.stream().filter(p -> p[0] == me.uid || p[1] == me.uid).count());
         click(jjim, "Delete all");
-        click(shown(jjim, AlertBoxFragment.class).getView(), "OK");
+        click(fragment(jjim, AlertBoxFragment.class).getView(), "OK");
         assertTrue(waitFor(() -> users.getChildCount() == 0));
         assertEquals(1, HomeRoutes.jjims.stream().filter(p -> p[0] == me.uid || p[1] == me.uid).count());
         post("jjim/create", "uid", me.uid, "target_uid", b.uid);

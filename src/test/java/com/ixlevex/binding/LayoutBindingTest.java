@@ -28,7 +28,6 @@ import com.ixlevex.web.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,8 +35,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.jvm.internal.Reflection;
 
 /** The app's layouts through its mapper, and the binding rules its screens rest on. */
 public class LayoutBindingTest extends AppTest {
@@ -156,9 +153,5 @@ public class LayoutBindingTest extends AppTest {
     private boolean shows(ImageView view, int drawable) {
         return view.getDrawable() != null
                 && view.getDrawable().getConstantState() == ContextCompat.getDrawable(activity, drawable).getConstantState();
-    }
-
-    private static <T> T koin(Class<T> type) {
-        return GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 }

@@ -10,7 +10,6 @@ import com.ixlevex.AppTest;
 import com.ixlevex.model.MyInfo;
 
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -29,10 +28,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ApiModuleTest extends AppTest {
     @Test
     public void everyRequestCarriesTheAppHeadersOfTheCurrentUser() throws Exception {
-        MyInfo me = GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MyInfo.class), null, null);
+        MyInfo me = koin(MyInfo.class);
         me.setUserId(1234);
         AppConfig.setCookie("session-7");
-        OkHttpClient client = GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(OkHttpClient.class), null, null);
+        OkHttpClient client = koin(OkHttpClient.class);
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse());
             try (Response ignored = client.newCall(new Request.Builder().url(server.url("/x")).build()).execute()) {

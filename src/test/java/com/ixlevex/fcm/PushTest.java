@@ -1,6 +1,5 @@
 package com.ixlevex.fcm;
 
-import static com.ixlevex.ui.message.MessagingTest.koin;
 import static com.ixlevex.ui.message.MessagingTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

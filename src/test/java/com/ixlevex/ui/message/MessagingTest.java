@@ -37,15 +37,11 @@ import com.ixlevex.web.R;
 import com.ixlevex.xmpp.XmppEndPoint;
 import com.ixlevex.xmpp.XmppPacket;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,8 +53,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.jvm.JvmClassMappingKt;
-
 /** Messaging between the app's user and a second user (a Smack client) through the XMPP stand-in. */
 public class MessagingTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -66,10 +60,6 @@ public class MessagingTest extends AppTest {
     private Store.Account peerAccount;
     private UserInfo peer;
     private XMPPTCPConnection peerConnection;
-
-    public static <T> T koin(Class<T> type) {
-        return GlobalContext.get().getKoin().getRootScope().get(JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
 
     @Before
     public void signIn() {
@@ -99,13 +89,7 @@ public class MessagingTest extends AppTest {
     }
 
     private void peerOnline() throws Exception {
-        peerConnection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(AppConfig.host).setHost(AppConfig.host).setPort(AppConfig.port)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
-        peerConnection.addAsyncStanzaListener(s -> peerGot.add(XmppPacket.Companion.parse(((Message) s).getBody())),
-                new StanzaTypeFilter(Message.class));
-        peerConnection.connect();
-        peerConnection.login(String.valueOf(peerAccount.uid), "dev-2");
+        peerConnection = xmppPeer(peerAccount.uid, "dev-2", peerGot::add);
     }
 
     private void peerSends(XmppPacket.PacketSubType subType, String content) throws Exception {

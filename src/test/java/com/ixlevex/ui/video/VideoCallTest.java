@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -54,16 +53,12 @@ import com.squareup.moshi.Moshi;
 import org.bradarex.apprtc.AppRTCClient;
 import org.bradarex.apprtc.WebSocketRTCClient;
 import org.bradarex.apprtc.util.LooperExecutor;
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -82,8 +77,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-
-import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Video calls, the profile dialog that starts them, gifts and reports, between the app's user and a second
@@ -114,10 +107,6 @@ public class VideoCallTest extends AppTest {
         koin(XmppEndPoint.class).stop(false, null);
     }
 
-    static <T> T koin(Class<T> type) {
-        return GlobalContext.get().getKoin().get(JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
-
     /** The app's user (sex 0 pays for calls) with the call permissions granted. */
     private void signInApp(int sex, int points) {
         app = RuntimeEnvironment.getApplication();
@@ -138,15 +127,9 @@ public class VideoCallTest extends AppTest {
         XmppEndPoint xmpp = koin(XmppEndPoint.class);
         xmpp.start();
         other = backend.store.createAccount("dev-2", "yuna", peerSex, 23, "hello");
-        peer = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName(AppConfig.host)
-                .setHost(AppConfig.host).setPort(AppConfig.port)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
-        peer.addAsyncStanzaListener(stanza -> {
-            XmppPacket packet = XmppPacket.Companion.parse(((Message) stanza).getBody());
+        peer = xmppPeer(other.uid, "dev-2", packet -> {
             if (packet != null) inbox.add(packet);
-        }, new StanzaTypeFilter(Message.class));
-        peer.connect();
-        peer.login(String.valueOf(other.uid), "dev-2");
+        });
         assertTrue(waitFor(xmpp::isLoggedIn));
     }
 
@@ -543,26 +526,6 @@ public class VideoCallTest extends AppTest {
         View found = find(view, text);
         assertNotNull(text, found);
         found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
-                || text.equals(view.getContentDescription())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The texts shown, in layout order. */
-    private static void texts(View view, List<String> into) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
     }
 
     /** The other end of a call: the app's signalling client with a peer connection that answers or offers. */
