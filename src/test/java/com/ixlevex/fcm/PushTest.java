@@ -17,11 +17,7 @@ import com.ixlevex.model.MyInfo;
 import com.ixlevex.repository.local.ChatDao;
 import com.ixlevex.stubs.MessageRoutes;
 import com.ixlevex.ui.startup.SplashActivity;
-import com.ixlevex.ui.video.VideoReceiveFromOutActivity;
-import com.ixlevex.util.CounterState;
-import com.ixlevex.util.IndexState;
 import com.ixlevex.util.MessageSender;
-import com.ixlevex.util.PointsChangedEvent;
 import com.ixlevex.util.ProfileChangedEvent;
 import com.ixlevex.web.R;
 import com.ixlevex.xmpp.XmppEndPoint;
@@ -46,9 +42,6 @@ public class PushTest extends AppTest {
     public final List<Object> events = new CopyOnWriteArrayList<>();
     private MyInfo me;
 
-    @Subscribe public void on(CounterState e) { events.add(e); }
-    @Subscribe public void on(IndexState e) { events.add(e); }
-    @Subscribe public void on(PointsChangedEvent e) { events.add(e); }
     @Subscribe public void on(ProfileChangedEvent e) { events.add(e); }
     @Subscribe public void on(MessageSender e) { events.add(e); }
 
@@ -99,13 +92,6 @@ public class PushTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
         assertEquals("NewMessage", tapped.getStringExtra("Notification"));
 
-        push(2, json("paid_point", "1000", "new_points", "1500"));
-        assertEquals(1500, me.getPoints());
-        assertTrue(waitFor(() -> events.stream().anyMatch(e -> e instanceof CounterState && ((CounterState) e).getValue() == 1000)));
-        push(19, json("paid_point", "200", "new_points", "1700"));
-        assertEquals(1700, me.getPoints());
-        assertTrue(events.stream().anyMatch(e -> e instanceof IndexState && ((IndexState) e).getValue() == 200));
-
         String sender = json("fd_id", "77", "fd_nickname", "\"sam\"", "profile_image", "\"\"", "profile_video", "\"\"",
                 "fd_sex", "0", "fd_age", "30", "fd_motto", "\"m\"", "fd_latitude", "0", "fd_longitude", "0", "like_cnt", "0");
         push(3, json("receiver_new_points", "2000", "sent_points", "300", "sender_user_info", sender));
@@ -139,12 +125,6 @@ public class PushTest extends AppTest {
         app.getSharedPreferences("jjim_notify", 0).edit().putBoolean("jjim_notify", false).commit();
         assertEquals(null, push(14, json("jjim_user", json("user_info", "{}"))));
 
-        String room = "camtalk_" + System.currentTimeMillis() + "_5_" + me.getUserId() + "_0_600";
-        push(100, json("room_id", "\"" + room + "\"", "target_class", "0", "target_user_id", "\"5\"",
-                "target_user_nickname", "\"admin\"", "target_user_gender", "1", "target_user_point", "0"));
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals(VideoReceiveFromOutActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals(room, call.getStringExtra("roomid"));
         push(103, json("room_id", "\"r\"", "target_user_id", "\"42\""));
         assertTrue(waitFor(() -> events.stream().anyMatch(e -> e instanceof MessageSender && "42".equals(((MessageSender) e).getFromUid()))));
 

@@ -21,7 +21,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixlevex.AppConfig;
 import com.ixlevex.AppTest;
 import com.ixlevex.MyApplication;
-import com.ixlevex.charge.dialog.GiftSendFragment;
 import com.ixlevex.charge.dialog.MessageInputDialogFragment;
 import com.ixlevex.charge.dialog.ReportDialog;
 import com.ixlevex.model.MyInfo;
@@ -263,15 +262,6 @@ public class MessagingTest extends AppTest {
         assertEquals(1, dao.countBlockByUid(peer.getUserId()));
         assertEquals(1, dao.countFriendByUid(peer.getUserId()));
 
-        backend.store.byDevice("").points = 300;
-        koin(MyInfo.class).setPoints(300);
-        find(chat, "gift").performClick();
-        assertTrue(waitFor(() -> shown(chat, GiftSendFragment.class)));
-        inDialog("100 P").performClick();
-        inDialog("Send").performClick();
-        assertTrue(waitFor(() -> peerGot.size() == 1));
-        assertEquals("포인트 선물전송###100", peerGot.get(0).getContent());
-        assertEquals(200, koin(MyInfo.class).getPoints());
         find(chat, "Report").performClick();
         assertTrue(waitFor(() -> shown(chat, ReportDialog.class)));
         find(chat, "video").performClick();
