@@ -124,10 +124,6 @@ public class PeerConnection {
         return state != IceConnectionState.CLOSED;
     }
 
-    public IceConnectionState iceConnectionState() {
-        return state;
-    }
-
     public StatsReport[] getStats() {
         return new StatsReport[]{new StatsReport("conn", "googCandidatePair", System.currentTimeMillis(),
                 new StatsReport.Value[]{new StatsReport.Value("googActiveConnection",

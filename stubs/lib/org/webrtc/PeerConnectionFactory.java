@@ -7,11 +7,9 @@ public class PeerConnectionFactory {
         public int networkIgnoreMask;
     }
 
-    private final Options options;
     private boolean disposed;
 
     public PeerConnectionFactory(Options options) {
-        this.options = options == null ? new Options() : options;
     }
 
     public PeerConnection createPeerConnection(PeerConnection.Observer observer) {
