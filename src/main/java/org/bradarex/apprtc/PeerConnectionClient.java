@@ -37,8 +37,6 @@ public class PeerConnectionClient {
     private PeerConnection peerConnection;
     private PeerConnectionParameters peerConnectionParameters;
     private PeerConnectionEvents events;
-    private SurfaceViewRenderer localRender;
-    private SurfaceViewRenderer remoteRender;
     private boolean isInitiator;
     private boolean isError;
     private SessionDescription localSdp;
@@ -46,27 +44,10 @@ public class PeerConnectionClient {
     private Timer statsTimer;
     private boolean videoSourceStopped;
     private boolean frontCamera = true;
-    private int captureWidth;
-    private int captureHeight;
-    private int captureFps;
 
     /** The call's media settings, as the intent extras give them. */
     public static class PeerConnectionParameters {
         public final boolean videoCallEnabled;
-        public final boolean loopback;
-        public final boolean tracing;
-        public final int videoWidth;
-        public final int videoHeight;
-        public final int videoFps;
-        public final int videoMaxBitrate;
-        public final String videoCodec;
-        public final boolean videoCodecHwAcceleration;
-        public final boolean captureToTexture;
-        public final int audioStartBitrate;
-        public final String audioCodec;
-        public final boolean noAudioProcessing;
-        public final boolean aecDump;
-        public final boolean useOpenSLES;
 
         public PeerConnectionParameters(boolean videoCallEnabled, boolean loopback, boolean tracing,
                                         int videoWidth, int videoHeight, int videoFps, int videoMaxBitrate,
@@ -74,20 +55,6 @@ public class PeerConnectionClient {
                                         int audioStartBitrate, String audioCodec, boolean noAudioProcessing,
                                         boolean aecDump, boolean useOpenSLES) {
             this.videoCallEnabled = videoCallEnabled;
-            this.loopback = loopback;
-            this.tracing = tracing;
-            this.videoWidth = videoWidth;
-            this.videoHeight = videoHeight;
-            this.videoFps = videoFps;
-            this.videoMaxBitrate = videoMaxBitrate;
-            this.videoCodec = videoCodec;
-            this.videoCodecHwAcceleration = videoCodecHwAcceleration;
-            this.captureToTexture = captureToTexture;
-            this.audioStartBitrate = audioStartBitrate;
-            this.audioCodec = audioCodec;
-            this.noAudioProcessing = noAudioProcessing;
-            this.aecDump = aecDump;
-            this.useOpenSLES = useOpenSLES;
         }
     }
 
@@ -128,9 +95,6 @@ public class PeerConnectionClient {
             queuedRemoteCandidates = null;
             videoSourceStopped = false;
             frontCamera = true;
-            captureWidth = parameters.videoWidth;
-            captureHeight = parameters.videoHeight;
-            captureFps = parameters.videoFps;
             factory = new PeerConnectionFactory(options);
             options = null;
         });
@@ -138,8 +102,6 @@ public class PeerConnectionClient {
 
     public void createPeerConnection(EglBase.Context renderEGLContext, SurfaceViewRenderer localRender,
                                      SurfaceViewRenderer remoteRender, AppRTCClient.SignalingParameters signalingParameters) {
-        this.localRender = localRender;
-        this.remoteRender = remoteRender;
         executor.execute(() -> {
             if (factory == null || isError) {
                 Log.e(TAG, "Peerconnection factory is not created");
@@ -207,9 +169,6 @@ public class PeerConnectionClient {
     public void changeCaptureFormat(final int width, final int height, final int framerate) {
         executor.execute(() -> {
             if (!peerConnectionParameters.videoCallEnabled || isError) return;
-            captureWidth = width;
-            captureHeight = height;
-            captureFps = framerate;
             Log.d(TAG, "Capture format: " + width + "x" + height + "@" + framerate);
         });
     }
@@ -252,8 +211,6 @@ public class PeerConnectionClient {
                 factory.dispose();
                 factory = null;
             }
-            localRender = null;
-            remoteRender = null;
             if (events != null) events.onPeerConnectionClosed();
         });
     }
