@@ -1,4 +1,4 @@
-// Stand-in for the DPAD offerwall SDK (an ad SDK, not rebuilt): keeps what init was given, hosts
+// Stand-in for the DPAD offerwall SDK (an ad SDK, not rebuilt): keeps the user init was given, hosts
 // the app's DPADOfferwallFragment, and serves the offers of its own inventory (empty until filled).
 package com.allavan.offerwall;
 
@@ -16,16 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DPAD {
-    static String pubId;
-    static String appId;
     static String userId;
 
     /** The offers this stand-in offerwall gives, in list order. */
     public static final List<DPAdInfo> offers = new ArrayList<>();
 
     public static void init(Context context, String pubId, String appId, String userId) {
-        DPAD.pubId = pubId;
-        DPAD.appId = appId;
         DPAD.userId = userId;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Tnk offerwall SDK (an ad SDK, not rebuilt): keeps the user and shows its offer
-// list, which has no offers here.
+// Stand-in for the Tnk offerwall SDK (an ad SDK, not rebuilt): shows its offer list, which has no
+// offers here.
 package com.tnkfactory.ad;
 
 import android.app.Activity;
@@ -7,10 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class TnkSession {
-    static String userName;
-
     public static void setUserName(Context context, String userName) {
-        TnkSession.userName = userName;
     }
 
     public static void showAdList(Activity activity) {
