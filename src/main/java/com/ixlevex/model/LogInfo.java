@@ -36,13 +36,13 @@ public final class LogInfo {
         LogInfo other = (LogInfo) o;
         return value == other.value
                 && update_date == other.update_date
-                && (reason == null ? other.reason == null : reason.equals(other.reason));
+                && UserInfo.same(reason, other.reason);
     }
 
     @Override
     public int hashCode() {
         int result = Long.hashCode(update_date);
-        result = result * 31 + (reason != null ? reason.hashCode() : 0);
+        result = result * 31 + UserInfo.hash(reason);
         result = result * 31 + value;
         return result;
     }

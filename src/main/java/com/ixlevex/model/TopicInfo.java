@@ -30,16 +30,16 @@ public class TopicInfo extends UserInfo {
         }
         TopicInfo other = (TopicInfo) o;
         return id == other.id
-                && (text == null ? other.text == null : text.equals(other.text))
-                && (regtime == null ? other.regtime == null : regtime.equals(other.regtime));
+                && same(text, other.text)
+                && same(regtime, other.regtime);
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
         result = result * 31 + id;
-        result = result * 31 + (text != null ? text.hashCode() : 0);
-        result = result * 31 + (regtime != null ? regtime.hashCode() : 0);
+        result = result * 31 + hash(text);
+        result = result * 31 + hash(regtime);
         return result;
     }
 }

@@ -30,16 +30,16 @@ public class ZzalbeCommentInfo extends UserInfo {
         }
         ZzalbeCommentInfo other = (ZzalbeCommentInfo) o;
         return comment_id == other.comment_id
-                && (comment == null ? other.comment == null : comment.equals(other.comment))
-                && (regtime == null ? other.regtime == null : regtime.equals(other.regtime));
+                && same(comment, other.comment)
+                && same(regtime, other.regtime);
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
         result = result * 31 + comment_id;
-        result = result * 31 + (comment != null ? comment.hashCode() : 0);
-        result = result * 31 + (regtime != null ? regtime.hashCode() : 0);
+        result = result * 31 + hash(comment);
+        result = result * 31 + hash(regtime);
         return result;
     }
 }
