@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class PeerConnection {
-    public enum IceConnectionState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED }
+    public enum IceConnectionState { NEW, CHECKING, CONNECTED, FAILED, DISCONNECTED, CLOSED }
 
     public interface Observer {
         void onIceCandidate(IceCandidate candidate);
@@ -125,9 +125,7 @@ public class PeerConnection {
     }
 
     public StatsReport[] getStats() {
-        return new StatsReport[]{new StatsReport("conn", "googCandidatePair", System.currentTimeMillis(),
-                new StatsReport.Value[]{new StatsReport.Value("googActiveConnection",
-                        String.valueOf(state == IceConnectionState.CONNECTED))})};
+        return new StatsReport[0];
     }
 
     public synchronized void close() {
