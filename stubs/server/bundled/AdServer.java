@@ -8,12 +8,11 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +74,8 @@ public class AdServer {
                 creativeHits.put(name, hits(name) + 1);
                 out = creatives.get(name);
             } else {
-                out = answer(path, new JSONObject(read(ex.getRequestBody()))).toString().getBytes("UTF-8");
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                out = answer(path, new JSONObject(body)).toString().getBytes("UTF-8");
             }
         } catch (Exception ignored) {
         }
@@ -112,12 +112,5 @@ public class AdServer {
             default:
                 throw new IOException("no route " + path);
         }
-    }
-
-    static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) != -1; ) buf.write(chunk, 0, n);
-        return buf.toString("UTF-8");
     }
 }
