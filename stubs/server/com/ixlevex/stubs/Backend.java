@@ -99,10 +99,6 @@ public final class Backend {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         int status = 200;

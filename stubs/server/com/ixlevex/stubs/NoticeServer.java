@@ -1,6 +1,6 @@
 // Stand-in for the notice server (AppConfig.noticeUrl): answers getNotices for the general notices
-// (auto and manual) and the charge notices from a store of its own, empty by default, and serves
-// the notice images kept with them.
+// (auto and manual) and the charge notices from a store of its own, empty by default; other paths
+// (the notices' images) answer 404.
 package com.ixlevex.stubs;
 
 import com.squareup.moshi.Moshi;
@@ -29,7 +29,6 @@ public final class NoticeServer {
     }
 
     public final List<Notice> notices = new ArrayList<>();
-    public final Map<String, byte[]> images = new HashMap<>();
     private final HttpServer http;
 
     public NoticeServer(int port) throws IOException {
@@ -40,10 +39,6 @@ public final class NoticeServer {
     public NoticeServer start() {
         http.start();
         return this;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -60,8 +55,7 @@ public final class NoticeServer {
             } else if (path.equals("/api/charge/getNotices")) {
                 data.put("charge", select("charge", params, "package_name"));
             } else {
-                byte[] image = images.get(path.substring(1));
-                Backend.send(exchange, image == null ? 404 : 200, image == null ? new byte[0] : image);
+                Backend.send(exchange, 404, new byte[0]);
                 return;
             }
         }

@@ -7,7 +7,6 @@ package com.ixlevex.stubs;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-public final class RoomServer implements Closeable {
+public final class RoomServer {
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
 
     /** A member of a room: its queued messages until its WebSocket registers. */
@@ -195,10 +194,5 @@ public final class RoomServer implements Closeable {
         public void onFailure(WebSocket socket, Throwable t, Response response) {
             unregister(socket);
         }
-    }
-
-    @Override
-    public void close() throws IOException {
-        http.shutdown();
     }
 }

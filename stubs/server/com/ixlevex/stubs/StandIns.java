@@ -1,4 +1,4 @@
-// Starts the stand-in servers (backend, XMPP, video room server) for a run or a test on free ports of 127.0.0.1 and
+// Starts the stand-in servers (backend, XMPP, video room server, notice server) for a run or a test on free ports of 127.0.0.1 and
 // points the app's settings (AppConfig) at them; they run until the JVM exits (the room server's threads are not daemons).
 package com.ixlevex.stubs;
 

@@ -56,10 +56,6 @@ public final class XmppServer {
         passwords.put(user, password);
     }
 
-    public void stop() throws IOException {
-        listener.close();
-    }
-
     private static void daemon(Runnable work) {
         Thread thread = new Thread(work, "xmpp-stand-in");
         thread.setDaemon(true);
