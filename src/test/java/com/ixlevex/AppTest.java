@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixlevex.stubs.Backend;
@@ -25,6 +26,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -100,6 +102,16 @@ public abstract class AppTest {
             if (type.isInstance(fragment)) return type.cast(fragment);
         }
         return null;
+    }
+
+    /** The window of the dialog fragment's dialog, where its views are. */
+    protected static View decor(DialogFragment dialog) {
+        return dialog.requireDialog().getWindow().getDecorView();
+    }
+
+    /** The text of the latest toast. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The shown view whose text or content description is label. */

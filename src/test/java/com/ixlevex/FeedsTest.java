@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,18 +116,7 @@ public class FeedsTest extends AppTest {
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         settle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
-        }
-        return null;
-    }
-
-    private static View view(DialogFragment dialog) {
-        return dialog.requireDialog().getWindow().getDecorView();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return fragment(activity, type);
     }
 
     // ---- live ----
@@ -203,10 +190,10 @@ public class FeedsTest extends AppTest {
         assertTrue(texts(home).contains("hi all"));
         click(home, "write");
         CreateTalkFragment create = shown(home, CreateTalkFragment.class);
-        click(view(create), "Message for men");
+        click(decor(create), "Message for men");
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         settle();
-        click(view(create), "Register");
+        click(decor(create), "Register");
         assertTrue(waitFor(() -> FeedRoutes.topics.values().stream().anyMatch(t -> t.uid == me.uid)));
         assertTrue(waitFor(() -> texts(home).contains(AppConfig.TagList[0])));
         View delete = find(row(home.getWindow().getDecorView(), AppConfig.TagList[0]), "call");
@@ -228,7 +215,7 @@ public class FeedsTest extends AppTest {
         click(home, "write");
         CreatePhotoFragment create = shown(home, CreatePhotoFragment.class);
         List<ImageButton> slots = new ArrayList<>();
-        collect(view(create), ImageButton.class, slots);
+        collect(decor(create), ImageButton.class, slots);
         slots.get(0).performClick();
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -243,8 +230,8 @@ public class FeedsTest extends AppTest {
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
         shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         settle();
-        ((EditText) view(create).findViewById(R.id.etContent)).setText("my first photo");
-        click(view(create), "Post");
+        ((EditText) decor(create).findViewById(R.id.etContent)).setText("my first photo");
+        click(decor(create), "Post");
         assertTrue(waitFor(() -> "게시물은 검수 승인 후 게시됩니다.".equals(toast())));
         FeedRoutes.Post post = FeedRoutes.posts.values().stream().filter(p -> p.uid == me.uid).findFirst().get();
         assertEquals(1, post.images.size());
@@ -306,13 +293,13 @@ public class FeedsTest extends AppTest {
         signIn(1, 1000);
         PhotoDetailActivity detail = openPost(FeedRoutes.addPost(jun.uid, "sunset", Collections.emptyList()));
         click(detail, "gift");
-        click(view(shown(detail, GiftSendFragment.class)), "300 P");
-        click(view(shown(detail, GiftSendFragment.class)), "Send");
+        click(decor(shown(detail, GiftSendFragment.class)), "300 P");
+        click(decor(shown(detail, GiftSendFragment.class)), "Send");
         assertTrue(waitFor(() -> me.points == 700 && jun.points == 300));
         me.points = 100;
         click(detail, "gift");
-        click(view(shown(detail, GiftSendFragment.class)), "300 P");
-        click(view(shown(detail, GiftSendFragment.class)), "Send");
+        click(decor(shown(detail, GiftSendFragment.class)), "300 P");
+        click(decor(shown(detail, GiftSendFragment.class)), "Send");
         assertTrue(waitFor(() -> "not enough points".equals(toast())));
         assertEquals(100, me.points);
         assertEquals(300, jun.points);
@@ -324,12 +311,12 @@ public class FeedsTest extends AppTest {
         signIn(1, 100);
         PhotoDetailActivity detail = openPost(FeedRoutes.addPost(jun.uid, "sunset", Collections.emptyList()));
         click(detail, "report");
-        click(view(shown(detail, ReportDialog.class)), "Report");
+        click(decor(shown(detail, ReportDialog.class)), "Report");
         assertTrue(waitFor(() -> "신고하였습니다.".equals(toast())));
         click(detail, "msg");
         MessageInputDialogFragment message = shown(detail, MessageInputDialogFragment.class);
-        ((EditText) view(message).findViewById(R.id.etMessage)).setText("hello");
-        click(view(message), "Send");
+        ((EditText) decor(message).findViewById(R.id.etMessage)).setText("hello");
+        click(decor(message), "Send");
         assertTrue(waitFor(() -> me.points == 70));
     }
 
@@ -340,11 +327,11 @@ public class FeedsTest extends AppTest {
         signIn(1, 0);
         openHome("photo");
         click(home, "write");
-        click(view(shown(home, CreatePhotoFragment.class)), "Post");
+        click(decor(shown(home, CreatePhotoFragment.class)), "Post");
         assertEquals(home.getString(R.string.msg_input_photo_content), toast());
         click(home, "talk");
         click(home, "write");
-        click(view(shown(home, CreateTalkFragment.class)), "Register");
+        click(decor(shown(home, CreateTalkFragment.class)), "Register");
         assertEquals(home.getString(R.string.msg_select_talk_message), toast());
         settle();
         assertTrue(FeedRoutes.posts.values().stream().noneMatch(p -> p.uid == me.uid));

@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixlevex.AppConfig;
@@ -63,7 +62,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
@@ -490,10 +488,6 @@ public class VideoCallTest extends AppTest {
         for (int i = 0; i < seconds * 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The next activity the app started, which must be of the type. */
     private Intent started(Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
@@ -511,14 +505,8 @@ public class VideoCallTest extends AppTest {
     }
 
     private static <T> T shown(FragmentActivity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        assertTrue(waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().orElse(null)) != null));
-        return type.cast(found[0]);
-    }
-
-    private static View decor(DialogFragment dialog) {
-        return dialog.getDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> fragment(activity, type) != null));
+        return fragment(activity, type);
     }
 
     /** Taps the shown view labelled with the text. */
