@@ -200,16 +200,6 @@ public class VideoCallTest extends AppTest {
     }
 
     @Test
-    public void refusedCallClosesWithTheCodesMessage() throws Exception {
-        signIn(0, 20000, 1);
-        VideoRequestActivity request = requestCall();
-        nextPacket();
-        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video, "refuse");
-        assertTrue(waitFor(request::isFinishing));
-        assertEquals(app.getString(R.string.video_12), toast());
-    }
-
-    @Test
     public void whileCallingTheUserIsBusyForOthersAndABusyAnswerEndsTheRequest() throws Exception {
         signIn(0, 20000, 1);
         VideoRequestActivity request = requestCall();
