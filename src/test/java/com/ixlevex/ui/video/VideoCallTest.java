@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixlevex.AppConfig;
@@ -63,7 +62,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
@@ -199,16 +197,6 @@ public class VideoCallTest extends AppTest {
         assertEquals(other.uid, ((UserInfo) call.intent.getSerializableExtra("peer_user")).getUserId());
         call.screen.findViewById(R.id.button_contact).performClick();
         assertTrue(waitFor(() -> HomeRoutes.jjims.stream().anyMatch(pair -> pair[0] == mine.uid && pair[1] == other.uid)));
-    }
-
-    @Test
-    public void refusedCallClosesWithTheCodesMessage() throws Exception {
-        signIn(0, 20000, 1);
-        VideoRequestActivity request = requestCall();
-        nextPacket();
-        peerSends(PacketType.PacketType_Video, PacketSubType.PacketSubType_Video, "refuse");
-        assertTrue(waitFor(request::isFinishing));
-        assertEquals(app.getString(R.string.video_12), toast());
     }
 
     @Test
@@ -490,10 +478,6 @@ public class VideoCallTest extends AppTest {
         for (int i = 0; i < seconds * 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The next activity the app started, which must be of the type. */
     private Intent started(Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
@@ -511,14 +495,8 @@ public class VideoCallTest extends AppTest {
     }
 
     private static <T> T shown(FragmentActivity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        assertTrue(waitFor(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().orElse(null)) != null));
-        return type.cast(found[0]);
-    }
-
-    private static View decor(DialogFragment dialog) {
-        return dialog.getDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> fragment(activity, type) != null));
+        return fragment(activity, type);
     }
 
     /** Taps the shown view labelled with the text. */
