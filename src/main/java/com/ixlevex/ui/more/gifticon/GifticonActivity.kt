@@ -6,21 +6,18 @@ import androidx.fragment.app.Fragment
 import com.ixlevex.binding.GifticonActivityBinding
 import com.ixlevex.ui.common.BaseActivity
 import com.ixlevex.web.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The gifticon shop. Hosts the category, brand, gifticon list and detail fragments, which share
  * this activity's GifticonViewModel.
  */
 class GifticonActivity : BaseActivity() {
-    private val vModel: GifticonViewModel by viewModel()
     private lateinit var dataBinding: GifticonActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_gifticon)
         dataBinding.setActivity(this)
-        dataBinding.setVariable(7, vModel)
         dataBinding.lifecycleOwner = this
 
         if (savedInstanceState == null) {
