@@ -2,7 +2,6 @@ package com.ixlevex.ui.photo;
 
 import android.app.Application;
 import android.text.TextUtils;
-import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -15,6 +14,7 @@ import com.ixlevex.model.MyInfo;
 import com.ixlevex.network.api.ApiCallback;
 import com.ixlevex.network.api.ApiService;
 import com.ixlevex.network.api.ProgressRequestBody;
+import com.ixlevex.ui.more.profile.UploadProgressLogger;
 import com.ixlevex.util.SingleLiveEvent;
 
 import java.io.File;
@@ -89,8 +89,7 @@ public final class CreatePhotoViewModel extends AndroidViewModel {
             return;
         }
         File imageFile = new File(imageFileNames[index]);
-        ProgressRequestBody imageBody = new ProgressRequestBody(imageFile,
-                percent -> Log.i("Upload >>>", percent + "%"));
+        ProgressRequestBody imageBody = new ProgressRequestBody(imageFile, new UploadProgressLogger());
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", imageFile.getName(), imageBody);
         RequestBody userId = RequestBody.create(String.valueOf(me.getUserId()), MultipartBody.FORM);
         api.uploadImage(userId, UPLOAD_TYPE_PHOTO, filePart).enqueue(new ApiCallback<FmUploadFile>() {

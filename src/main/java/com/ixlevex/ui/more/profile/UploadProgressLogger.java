@@ -8,7 +8,7 @@ import com.ixlevex.network.api.ProgressRequestBody;
  * Writes each reported upload percentage to the log under tag "Upload >>>".
  */
 public final class UploadProgressLogger implements ProgressRequestBody.UploadProgressListener {
-  UploadProgressLogger() {
+  public UploadProgressLogger() {
   }
 
   @Override
