@@ -27,7 +27,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base of the my-profile screen binding: the edit form (nickname, age, motto, alarm toggles), the
- * balances and the video chat statistics.
+ * balances and the video chat statistics. flMyInfo, llAge, llMotto, llMyCash, llMyPoint,
+ * llNickname, llSex and tvProfile are accepted by the constructor but not kept.
  */
 public abstract class ActivityProfileBinding extends ViewDataBinding {
   @NonNull
@@ -47,9 +48,6 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
 
   @NonNull
   public final EditText etNickname;
-
-  @NonNull
-  public final FrameLayout flMyInfo;
 
   @NonNull
   public final FrameLayout frameAvatar;
@@ -85,25 +83,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final ImageView imgGender;
 
   @NonNull
-  public final LinearLayout llAge;
-
-  @NonNull
   public final LinearLayout llDetailStats;
-
-  @NonNull
-  public final LinearLayout llMotto;
-
-  @NonNull
-  public final LinearLayout llMyCash;
-
-  @NonNull
-  public final LinearLayout llMyPoint;
-
-  @NonNull
-  public final LinearLayout llNickname;
-
-  @NonNull
-  public final LinearLayout llSex;
 
   @NonNull
   public final ProgressBar progressLoading;
@@ -152,9 +132,6 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvNicknameCharge;
-
-  @NonNull
-  public final TextView tvProfile;
 
   @NonNull
   public final TextView tvReviewValue1;
@@ -271,7 +248,6 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.btnEditAvatar = btnEditAvatar;
     this.clProfileInfo = clProfileInfo;
     this.etNickname = etNickname;
-    this.flMyInfo = flMyInfo;
     this.frameAvatar = frameAvatar;
     this.frameBadge = frameBadge;
     this.frameTop = frameTop;
@@ -283,13 +259,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.imgAvatar = imgAvatar;
     this.imgVip = imgVip;
     this.imgGender = imgGender;
-    this.llAge = llAge;
     this.llDetailStats = llDetailStats;
-    this.llMotto = llMotto;
-    this.llMyCash = llMyCash;
-    this.llMyPoint = llMyPoint;
-    this.llNickname = llNickname;
-    this.llSex = llSex;
     this.progressLoading = progressLoading;
     this.spAge = spAge;
     this.spMotto = spMotto;
@@ -306,7 +276,6 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.tvPoints = tvPoints;
     this.tvCoins = tvCoins;
     this.tvNicknameCharge = tvNicknameCharge;
-    this.tvProfile = tvProfile;
     this.tvReviewValue1 = tvReviewValue1;
     this.tvReviewValue2 = tvReviewValue2;
     this.tvReviewValue3 = tvReviewValue3;

@@ -14,8 +14,8 @@ import com.ixlevex.charge.dialog.GiftSendFragment;
 import com.ixlevex.ui.dialog.GiftSendViewModel;
 
 /**
- * Base binding of the gift chooser: six point options, cancel and send buttons, a progress bar
- * and a message text.
+ * Base binding of the gift chooser: six point options, cancel and send buttons and a progress
+ * bar. The message text view is accepted by the constructor but not kept.
  */
 public abstract class GiftOptionBinding extends ViewDataBinding {
     @NonNull public final Button leftButton;
@@ -27,7 +27,6 @@ public abstract class GiftOptionBinding extends ViewDataBinding {
     @NonNull public final TextView option4Text;
     @NonNull public final TextView option5Text;
     @NonNull public final TextView option6Text;
-    @NonNull public final TextView messageText;
 
     @Bindable protected GiftSendFragment presenter;
     @Bindable protected GiftSendViewModel viewModel;
@@ -46,7 +45,6 @@ public abstract class GiftOptionBinding extends ViewDataBinding {
         this.option4Text = option4Text;
         this.option5Text = option5Text;
         this.option6Text = option6Text;
-        this.messageText = messageText;
     }
 
     public abstract void setPresenter(@Nullable GiftSendFragment presenter);

@@ -10,11 +10,10 @@ import com.ixlevex.repository.local.entity.Message2;
 
 /**
  * Base binding of a sent message row (item_message_sent_item): marker icon, image, time and text.
+ * The message content frame is accepted by the constructor but not kept.
  */
 public abstract class ItemBinding extends ViewDataBinding {
 
-  @NonNull
-  public final android.widget.FrameLayout flMessageContent;
   @NonNull
   public final android.widget.ImageView imgIcon1;
   @NonNull
@@ -32,7 +31,6 @@ public abstract class ItemBinding extends ViewDataBinding {
     , android.widget.ImageView imgIcon2, android.widget.TextView tvTitle
     , android.widget.TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flMessageContent = flMessageContent;
     this.imgIcon1 = imgIcon1;
     this.imgIcon2 = imgIcon2;
     this.tvTitle = tvTitle;

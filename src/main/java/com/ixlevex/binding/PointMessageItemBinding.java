@@ -10,16 +10,13 @@ import com.ixlevex.repository.local.entity.Message2;
 
 /**
  * Base binding of a received point-gift row (item_message_received_gift_item); the adapter writes
- * the gift amount into valueText.
+ * the gift amount into valueText. The image and message views are accepted by the constructor but
+ * not kept.
  */
 public abstract class PointMessageItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final android.widget.ImageView ivImage;
-  @NonNull
   public final android.widget.TextView timeText;
-  @NonNull
-  public final android.widget.TextView tvMessage;
   @NonNull
   public final android.widget.TextView valueText;
 
@@ -30,9 +27,7 @@ public abstract class PointMessageItemBinding extends ViewDataBinding {
     , android.widget.ImageView ivImage, android.widget.TextView timeText
     , android.widget.TextView tvMessage, android.widget.TextView tvPointValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivImage = ivImage;
     this.timeText = timeText;
-    this.tvMessage = tvMessage;
     this.valueText = tvPointValue;
   }
 }

@@ -14,6 +14,7 @@ import com.ixlevex.charge.dialog.QuitAlertBoxFragment;
 
 /**
  * Base of the quit dialog binding: the alarm and sound rows, their labels and the two buttons.
+ * llSwitchOptions and tvMessage are accepted by the constructor but not kept.
  */
 public abstract class QuitAlertBoxBinding extends ViewDataBinding {
   @NonNull
@@ -29,13 +30,7 @@ public abstract class QuitAlertBoxBinding extends ViewDataBinding {
   public final LinearLayout layoutSound;
 
   @NonNull
-  public final LinearLayout llSwitchOptions;
-
-  @NonNull
   public final TextView tvAlarm;
-
-  @NonNull
-  public final TextView tvMessage;
 
   @NonNull
   public final TextView tvMode;
@@ -51,9 +46,7 @@ public abstract class QuitAlertBoxBinding extends ViewDataBinding {
     this.btnConfirm = btnConfirm;
     this.layoutAlarm = layoutAlarm;
     this.layoutSound = layoutSound;
-    this.llSwitchOptions = llSwitchOptions;
     this.tvAlarm = tvAlarm;
-    this.tvMessage = tvMessage;
     this.tvMode = tvMode;
   }
 

@@ -12,12 +12,10 @@ import com.ixlevex.model.ZzalInfo;
 import com.ixlevex.util.SquareImageView;
 
 /**
- * Base of an album picture cell: the square picture, its two counts and the bottom gradient.
+ * Base of an album picture cell: the square picture and its two counts. The bottom gradient view
+ * is accepted by the constructor but not kept.
  */
 public abstract class ZzalViewBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageView ivBottomGradient;
-
   @NonNull
   public final SquareImageView imgPhoto;
 
@@ -33,7 +31,6 @@ public abstract class ZzalViewBinding extends ViewDataBinding {
   protected ZzalViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBottomGradient, SquareImageView imgPhoto, TextView tvName, TextView tvDesc) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBottomGradient = ivBottomGradient;
     this.imgPhoto = imgPhoto;
     this.tvName = tvName;
     this.tvDesc = tvDesc;
