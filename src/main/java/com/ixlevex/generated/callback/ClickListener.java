@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks with a fixed viewId so one callback can tell several views apart.
  */
-public class ClickListener implements android.view.View.OnClickListener {
+public final class ClickListener implements android.view.View.OnClickListener {
 
 	final ClickCallback callback;
 

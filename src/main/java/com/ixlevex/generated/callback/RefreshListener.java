@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * onRefresh carries no view, so the stored viewId is the only thing telling the callback which
  * source fired.
  */
-public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	final RefreshCallback callback;
 
