@@ -63,18 +63,16 @@ public interface ChatDao {
     @Query("SELECT * FROM Message2 WHERE uid = :uid ORDER BY time, rowId")
     LiveData<List<Message2>> getMessagesByUid(int uid);
 
-    /** Each user's latest message, newest conversation first, with the count still unread. */
-    @Query("SELECT User.*, Message2.*, (SELECT COUNT(*) FROM Message2 AS m WHERE m.uid = User.userId AND m.isSent = 0 AND m.status = 0) AS unreadNumber"
+    /** Each user's latest message, with the count still unread. */
+    String RECENT_MESSAGES = "SELECT User.*, Message2.*, (SELECT COUNT(*) FROM Message2 AS m WHERE m.uid = User.userId AND m.isSent = 0 AND m.status = 0) AS unreadNumber"
             + " FROM User INNER JOIN Message2 ON Message2.uid = User.userId"
-            + " WHERE Message2.rowId = (SELECT MAX(rowId) FROM Message2 AS l WHERE l.uid = User.userId)"
-            + " ORDER BY Message2.time DESC")
+            + " WHERE Message2.rowId = (SELECT MAX(rowId) FROM Message2 AS l WHERE l.uid = User.userId)";
+
+    /** Each user's latest message, newest conversation first, with the count still unread. */
+    @Query(RECENT_MESSAGES + " ORDER BY Message2.time DESC")
     LiveData<List<RecentMessageInfo>> getRecentMessages();
 
-    @Query("SELECT User.*, Message2.*, (SELECT COUNT(*) FROM Message2 AS m WHERE m.uid = User.userId AND m.isSent = 0 AND m.status = 0) AS unreadNumber"
-            + " FROM User INNER JOIN Message2 ON Message2.uid = User.userId"
-            + " WHERE Message2.rowId = (SELECT MAX(rowId) FROM Message2 AS l WHERE l.uid = User.userId)"
-            + " AND User.userId IN (SELECT uid FROM Friend)"
-            + " ORDER BY Message2.time DESC")
+    @Query(RECENT_MESSAGES + " AND User.userId IN (SELECT uid FROM Friend) ORDER BY Message2.time DESC")
     LiveData<List<RecentMessageInfo>> getRecentFriendMessages();
 
     @Insert
