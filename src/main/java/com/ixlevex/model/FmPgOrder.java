@@ -3,7 +3,7 @@ package com.ixlevex.model;
 import com.squareup.moshi.Json;
 
 /**
- * Reply to a PG charge request: the order, still unpaid, and the PG page that takes the payment.
+ * Reply to a PG charge request: the PG page that takes the payment of the order, still unpaid.
  */
 public final class FmPgOrder extends FmBase {
     @Json(name = "result_data")
@@ -17,14 +17,9 @@ public final class FmPgOrder extends FmBase {
     }
 
     public static final class Body {
-        private int order_id;
         private String pay_url = "";
 
         public Body() {
-        }
-
-        public int getOrder_id() {
-            return order_id;
         }
 
         public String getPay_url() {
