@@ -25,13 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevex.charge.dialog.GiftSendFragment;
 import com.ixlevex.charge.dialog.MessageInputDialogFragment;
 import com.ixlevex.charge.dialog.ReportDialog;
+import com.ixlevex.live.LiveFragment;
+import com.ixlevex.model.ZzalInfo;
 import com.ixlevex.model.MyInfo;
 import com.ixlevex.stubs.FeedRoutes;
 import com.ixlevex.stubs.Store;
 import com.ixlevex.talk.CreateTalkFragment;
+import com.ixlevex.talk.TalkFragment;
 import com.ixlevex.ui.home.HomeActivity;
 import com.ixlevex.ui.photo.CreatePhotoFragment;
 import com.ixlevex.ui.photo.PhotoDetailActivity;
+import com.ixlevex.ui.photo.PhotoFragment;
 import com.ixlevex.ui.video.UserProfileDialog;
 import com.ixlevex.web.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -321,6 +325,35 @@ public class FeedsTest extends AppTest {
     }
 
     // ---- rules ----
+
+    @Test
+    public void rowsActOnTheItemTheyShowAfterTheListChanges() {
+        Store.Account jun = user("jun", 0, "kr", 5);
+        signIn(1, 0);
+        FeedRoutes.addTopic(jun.uid, "hi all");
+        FeedRoutes.addPost(jun.uid, "cat", Collections.emptyList()).published = true;
+        openHome(null);
+        user("bo", 0, "kr", 9);
+        fragment(home, LiveFragment.class).onRefresh(true);
+        settle();
+        row(home.getWindow().getDecorView(), "jun").performClick();
+        UserProfileDialog profile = shown(home, UserProfileDialog.class);
+        assertEquals("jun", profile.userInfo.getNickName());
+        profile.dismiss();
+        click(home, "talk");
+        FeedRoutes.addTopic(me.uid, "mine");
+        fragment(home, TalkFragment.class).onRefresh();
+        settle();
+        find(row(home.getWindow().getDecorView(), "hi all"), "message").performClick();
+        assertEquals("jun", shown(home, UserProfileDialog.class).userInfo.getNickName());
+        click(home, "photo");
+        FeedRoutes.addPost(jun.uid, "dog", Collections.emptyList()).published = true;
+        fragment(home, PhotoFragment.class).onRefresh();
+        settle();
+        row(home.getWindow().getDecorView(), "cat").performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals("cat", ((ZzalInfo) detail.getSerializableExtra("photoInfo")).getContent());
+    }
 
     @Test
     public void emptyPostsAreRefused() {

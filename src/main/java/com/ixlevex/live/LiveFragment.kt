@@ -208,8 +208,7 @@ class LiveFragment : Fragment()
         vModel.toastMessage.observe(viewLifecycleOwner, Observer<String> { Toast.makeText(context!!, it, Toast.LENGTH_SHORT).show() })
 
         vModel.users.observe(viewLifecycleOwner, Observer<ArrayList<UserInfo>>{
-                userList -> adapter.submitList(userList)
-            adapter.notifyDataSetChanged()
+                userList -> adapter.submitList(userList) { adapter.notifyDataSetChanged() }
         })
 
         vModel.dataLoading.observe(viewLifecycleOwner, Observer<Boolean>{

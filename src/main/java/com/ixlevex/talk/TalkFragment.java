@@ -162,8 +162,7 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
         getVModel().getTalkList().observe(getViewLifecycleOwner(), new Observer<ArrayList<TopicInfo>>() {
             @Override
             public void onChanged(ArrayList<TopicInfo> list) {
-                getAdapter().submitList(list);
-                getAdapter().notifyDataSetChanged();
+                getAdapter().submitList(list, () -> getAdapter().notifyDataSetChanged());
             }
         });
         getVModel().getChangedEvent().observe(this, new Observer<Object>() {

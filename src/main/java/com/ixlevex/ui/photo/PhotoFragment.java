@@ -146,8 +146,7 @@ public final class PhotoFragment extends androidx.fragment.app.Fragment {
         getVModel().getPhotoList().observe(getViewLifecycleOwner(), new Observer<ArrayList<ZzalInfo>>() {
             @Override
             public void onChanged(ArrayList<ZzalInfo> list) {
-                getAdapter().submitList(list);
-                getAdapter().notifyDataSetChanged();
+                getAdapter().submitList(list, () -> getAdapter().notifyDataSetChanged());
             }
         });
         getVModel().getDataLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
