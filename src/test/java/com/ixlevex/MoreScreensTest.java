@@ -322,6 +322,23 @@ public class MoreScreensTest extends HomeAreaTest {
     }
 
     @Test
+    public void refundWithoutABonusIsRequestedWithTheFieldsTheFormShows() throws Exception {
+        Store.Account account = signIn("mina", 1);
+        backend.store.cash(account, 10000, "calls");
+        me().setCash(10000);
+        click(open(RefundAgreementActivity.class), "Agree");
+        RefundActivity refund = next();
+        for (int id : new int[]{R.id.etAccountNumber, R.id.etAccountHolder, R.id.etPhoneNumber, R.id.etResidentNumber, R.id.etAddress}) {
+            EditText field = refund.findViewById(id);
+            assertTrue(field.isShown());
+            field.setText("1");
+        }
+        click(refund, "Request refund");
+        assertTrue(waitFor(refund::isFinishing));
+        assertEquals(10000, HomeRoutes.refunds.get(HomeRoutes.refunds.size() - 1).get("payout"));
+    }
+
+    @Test
     public void refundBonusTierFollowsTheReviewValue() throws Exception {
         Store.Account fan = backend.store.createAccount("f", "minsu", 0, 22, "hi");
         ApiService api = koin(ApiService.class);
