@@ -2,12 +2,14 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
 
 import app.norretec.PartDbHelper;
+import app.res.GmsResources;
 import app.offerwall.request.InitRequest;
 import app.offerwall.request.PartCompleteRequest;
 import app.util.SpUtils;
@@ -19,6 +21,7 @@ import com.allavan.offerwall.bean.PartInfo;
 import com.tnkfactory.ad.mraid.HtmlLoader;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -33,6 +36,15 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BundledRulesTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void gmsResourcesIdsNameAndLoadTheirDrawables() throws Exception {
+        for (Field field : GmsResources.class.getFields()) {
+            int id = field.getInt(null);
+            assertEquals(field.getName(), ctx.getResources().getResourceEntryName(id));
+            assertNotNull(field.getName(), ctx.getDrawable(id));
+        }
+    }
 
     @Test
     public void initSendsTheNewDayHeaderOnlyOnTheFirstInitOfADay() throws Exception {
