@@ -171,7 +171,7 @@ public class MessagingTest extends AppTest {
         MessageActivity chat = openChat();
         EditText input = find(chat, R.id.etMessage);
         input.setText("hello joon");
-        find(chat, "call").performClick();
+        find(chat, "send").performClick();
         assertTrue(waitFor(() -> !peerGot.isEmpty()));
         assertEquals("hello joon", peerGot.get(0).getContent());
         assertEquals(koin(MyInfo.class).getUserId(), peerGot.get(0).getFromUser().getUserId());
@@ -251,7 +251,7 @@ public class MessagingTest extends AppTest {
         ChatDao dao = koin(ChatDao.class);
         MessageActivity chat = openChat();
         for (String item : new String[] {"Favourite", "Block", "Friend"}) {
-            find(chat, "block").performClick();
+            find(chat, "menu").performClick();
             waitFor(() -> true);
             inDialog(item).performClick();
             assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("joon님을")));
@@ -264,7 +264,7 @@ public class MessagingTest extends AppTest {
 
         find(chat, "Report").performClick();
         assertTrue(waitFor(() -> shown(chat, ReportDialog.class)));
-        find(chat, "video").performClick();
+        find(chat, "profile").performClick();
         assertTrue(waitFor(() -> shown(chat, UserProfileDialog.class)));
         first(chat.getWindow().getDecorView(), de.hdodenhof.circleimageview.CircleImageView.class).performClick();
         Intent picture = shadowOf(chat).getNextStartedActivity();
@@ -278,7 +278,7 @@ public class MessagingTest extends AppTest {
         appOnline();
         peerOnline();
         MessageActivity chat = openChat();
-        find(chat, "block").performClick();
+        find(chat, "menu").performClick();
         waitFor(() -> true);
         inDialog("Photo").performClick();
         String[] asked = shadowOf(chat).getLastRequestedPermission().requestedPermissions;
@@ -310,14 +310,14 @@ public class MessagingTest extends AppTest {
         peerOnline();
         ChatDao dao = koin(ChatDao.class);
         MessageActivity chat = openChat();
-        find(chat, "call").performClick();
+        find(chat, "send").performClick();
         assertEquals("쪽지내용을 입력하세요.", ShadowToast.getTextOfLatestToast());
         ((EditText) find(chat, R.id.etMessage)).setText("one");
-        find(chat, "call").performClick();
+        find(chat, "send").performClick();
         assertTrue(waitFor(() -> peerGot.size() == 1)); // the empty text went nowhere
         assertEquals("one", peerGot.get(0).getContent());
 
-        find(chat, "Follow").performClick();
+        find(chat, "Delete chat").performClick();
         assertTrue(waitFor(() -> peerGot.size() == 2));
         assertEquals("###REMOVE_MESSAGE_CONTENT###", peerGot.get(1).getContent());
         assertEquals(0, rows(dao, peer.getUserId()).size());

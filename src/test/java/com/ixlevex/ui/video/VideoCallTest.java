@@ -159,7 +159,7 @@ public class VideoCallTest extends AppTest {
     }
 
     private View openProfile() {
-        click(openChat().getWindow().getDecorView(), "video");
+        click(openChat().getWindow().getDecorView(), "profile");
         return decor(shown(chat, UserProfileDialog.class));
     }
 
@@ -371,10 +371,10 @@ public class VideoCallTest extends AppTest {
         koin(ApiService.class).reviewVideoChat(mine.uid, other.uid, 2, 4.5f).execute();
         View profile = openProfile();
         assertTrue(waitFor(() -> find(profile, "4.5") != null && find(profile, "매너") != null));
-        click(profile, "Friend");
+        click(profile, "Recommend");
         assertTrue(waitFor(() -> "추천하였습니다.".equals(toast())));
         assertEquals(1, other.likeCnt);
-        click(profile, "Like");
+        click(profile, "Favourite");
         assertTrue(waitFor(() -> "yuna님을 찜목록에 추가하였습니다".equals(toast())));
         assertTrue(HomeRoutes.jjims.stream().anyMatch(pair -> pair[0] == mine.uid && pair[1] == other.uid));
         click(profile, "Album");
