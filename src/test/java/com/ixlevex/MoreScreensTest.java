@@ -89,7 +89,7 @@ public class MoreScreensTest extends HomeAreaTest {
         HomeActivity home = open(HomeActivity.class);
         openDrawer(home);
         shadowOf(app()).clearNextStartedActivities();
-        String[] entries = {"Edit profile", "Settings", "Notice", "Inquiry", "Refund", "Report", "Terms", "Privacy"};
+        String[] entries = {"Edit profile", "Settings", "Notice", "Inquiry", "Refund", "Gifticons", "Terms", "Privacy"};
         Class<?>[] screens = {ProfileActivity.class, VersionActivity.class, GuideActivity.class, AskActivity.class,
                 RefundAgreementActivity.class, GifticonActivity.class, GuideActivity.class, GuideActivity.class};
         for (int i = 0; i < entries.length; i++) {
