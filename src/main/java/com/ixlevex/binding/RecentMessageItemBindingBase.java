@@ -13,13 +13,14 @@ import com.ixlevex.model.RecentMessageInfo;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base binding of one recent-conversation row (item_message_list). ivFriendTag and tvBlockTag are
- * accepted by the constructor but not kept.
+ * Base binding of one recent-conversation row (item_message_list).
  */
 public abstract class RecentMessageItemBindingBase extends ViewDataBinding {
 
   @NonNull
   public final ImageView countryFlag;
+  @NonNull
+  public final ImageView ivFriendTag;
   @NonNull
   public final CircleImageView profileImageView;
   @NonNull
@@ -28,6 +29,8 @@ public abstract class RecentMessageItemBindingBase extends ViewDataBinding {
   public final ImageView badgeIcon;
   @NonNull
   public final TextView ageText;
+  @NonNull
+  public final TextView tvBlockTag;
   @NonNull
   public final TextView timeText;
   @NonNull
@@ -46,10 +49,12 @@ public abstract class RecentMessageItemBindingBase extends ViewDataBinding {
     , TextView timeText, TextView tvLastMsg, TextView nicknameText, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countryFlag = countryFlag;
+    this.ivFriendTag = ivFriendTag;
     this.profileImageView = profileImageView;
     this.genderIcon = genderIcon;
     this.badgeIcon = badgeIcon;
     this.ageText = ageText;
+    this.tvBlockTag = tvBlockTag;
     this.timeText = timeText;
     this.tvLastMsg = tvLastMsg;
     this.nicknameText = nicknameText;

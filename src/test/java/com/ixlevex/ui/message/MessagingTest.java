@@ -245,6 +245,31 @@ public class MessagingTest extends AppTest {
     }
 
     @Test
+    public void recentRowsTagOnlyABlockedUserAndMarkOnlyAFriend() {
+        ChatDao dao = koin(ChatDao.class);
+        UserInfo plain = new UserInfo();
+        plain.setUserId(peer.getUserId() + 1000);
+        plain.setNickName("plain");
+        for (UserInfo user : new UserInfo[] {peer, plain}) {
+            dao.insertUser(user.getDaoEntity());
+            dao.insertMessage(new Message2(user.getUserId(), 0, "hi", 0, user.getUserId(), 0));
+        }
+        dao.insertBlock(new com.ixlevex.repository.local.entity.Block(peer.getUserId()));
+        dao.insertFriend(new com.ixlevex.repository.local.entity.Friend(peer.getUserId()));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        find(home, "message").performClick();
+        waitFor(() -> find(home, R.id.rvMessages) != null);
+        RecyclerView list = find(home, R.id.rvMessages);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        rowLayout(list);
+        View blocked = list.getChildAt(1), other = list.getChildAt(0); // newest first: plain's row on top
+        assertEquals(View.VISIBLE, blocked.findViewById(R.id.tvBlockTag).getVisibility());
+        assertEquals(View.VISIBLE, blocked.findViewById(R.id.ivFriendTag).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.tvBlockTag).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.ivFriendTag).getVisibility());
+    }
+
+    @Test
     public void chatMenuFavouritesBlocksAndBefriendsAndButtonsOpenTheirScreens() throws Exception {
         appOnline();
         peerOnline();
