@@ -171,7 +171,7 @@ public class MessagingTest extends AppTest {
         MessageActivity chat = openChat();
         EditText input = find(chat, R.id.etMessage);
         input.setText("hello joon");
-        find(chat, "call").performClick();
+        find(chat, "send").performClick();
         assertTrue(waitFor(() -> !peerGot.isEmpty()));
         assertEquals("hello joon", peerGot.get(0).getContent());
         assertEquals(koin(MyInfo.class).getUserId(), peerGot.get(0).getFromUser().getUserId());
@@ -245,13 +245,38 @@ public class MessagingTest extends AppTest {
     }
 
     @Test
+    public void recentRowsTagOnlyABlockedUserAndMarkOnlyAFriend() {
+        ChatDao dao = koin(ChatDao.class);
+        UserInfo plain = new UserInfo();
+        plain.setUserId(peer.getUserId() + 1000);
+        plain.setNickName("plain");
+        for (UserInfo user : new UserInfo[] {peer, plain}) {
+            dao.insertUser(user.getDaoEntity());
+            dao.insertMessage(new Message2(user.getUserId(), 0, "hi", 0, user.getUserId(), 0));
+        }
+        dao.insertBlock(new com.ixlevex.repository.local.entity.Block(peer.getUserId()));
+        dao.insertFriend(new com.ixlevex.repository.local.entity.Friend(peer.getUserId()));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        find(home, "message").performClick();
+        waitFor(() -> find(home, R.id.rvMessages) != null);
+        RecyclerView list = find(home, R.id.rvMessages);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        rowLayout(list);
+        View blocked = list.getChildAt(1), other = list.getChildAt(0); // newest first: plain's row on top
+        assertEquals(View.VISIBLE, blocked.findViewById(R.id.tvBlockTag).getVisibility());
+        assertEquals(View.VISIBLE, blocked.findViewById(R.id.ivFriendTag).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.tvBlockTag).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.ivFriendTag).getVisibility());
+    }
+
+    @Test
     public void chatMenuFavouritesBlocksAndBefriendsAndButtonsOpenTheirScreens() throws Exception {
         appOnline();
         peerOnline();
         ChatDao dao = koin(ChatDao.class);
         MessageActivity chat = openChat();
         for (String item : new String[] {"Favourite", "Block", "Friend"}) {
-            find(chat, "block").performClick();
+            find(chat, "menu").performClick();
             waitFor(() -> true);
             inDialog(item).performClick();
             assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("joon님을")));
@@ -264,7 +289,7 @@ public class MessagingTest extends AppTest {
 
         find(chat, "Report").performClick();
         assertTrue(waitFor(() -> shown(chat, ReportDialog.class)));
-        find(chat, "video").performClick();
+        find(chat, "profile").performClick();
         assertTrue(waitFor(() -> shown(chat, UserProfileDialog.class)));
         first(chat.getWindow().getDecorView(), de.hdodenhof.circleimageview.CircleImageView.class).performClick();
         Intent picture = shadowOf(chat).getNextStartedActivity();
@@ -278,7 +303,7 @@ public class MessagingTest extends AppTest {
         appOnline();
         peerOnline();
         MessageActivity chat = openChat();
-        find(chat, "block").performClick();
+        find(chat, "menu").performClick();
         waitFor(() -> true);
         inDialog("Photo").performClick();
         String[] asked = shadowOf(chat).getLastRequestedPermission().requestedPermissions;
@@ -310,14 +335,14 @@ public class MessagingTest extends AppTest {
         peerOnline();
         ChatDao dao = koin(ChatDao.class);
         MessageActivity chat = openChat();
-        find(chat, "call").performClick();
+        find(chat, "send").performClick();
         assertEquals("쪽지내용을 입력하세요.", ShadowToast.getTextOfLatestToast());
         ((EditText) find(chat, R.id.etMessage)).setText("one");
-        find(chat, "call").performClick();
+        find(chat, "send").performClick();
         assertTrue(waitFor(() -> peerGot.size() == 1)); // the empty text went nowhere
         assertEquals("one", peerGot.get(0).getContent());
 
-        find(chat, "Follow").performClick();
+        find(chat, "Delete chat").performClick();
         assertTrue(waitFor(() -> peerGot.size() == 2));
         assertEquals("###REMOVE_MESSAGE_CONTENT###", peerGot.get(1).getContent());
         assertEquals(0, rows(dao, peer.getUserId()).size());
