@@ -9,9 +9,9 @@ import android.app.Application;
 import android.content.Context;
 
 import app.norretec.PartDbHelper;
-import app.res.GmsResources;
 import app.offerwall.request.InitRequest;
 import app.offerwall.request.PartCompleteRequest;
+import app.res.GmsResources;
 import app.util.SpUtils;
 
 import bundled.AdServer;

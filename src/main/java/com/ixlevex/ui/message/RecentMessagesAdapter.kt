@@ -17,6 +17,8 @@ import org.koin.core.get
  */
 class RecentMessagesAdapter : DataBindingAdapter<RecentMessageInfo>(DiffCallback()), KoinComponent {
 
+    private val dao: ChatDao = get()
+
     var onItemClickListener: ((RecentMessageInfo) -> Unit)? = null
     var onImageClickListener: ((RecentMessageInfo) -> Unit)? = null
 
@@ -26,8 +28,8 @@ class RecentMessagesAdapter : DataBindingAdapter<RecentMessageInfo>(DiffCallback
         val item = getItem(position)
         val binding = holder.binding as RecentMessageItemBindingBase
         binding.tvLastMsg.text = item.message.message
-        binding.tvBlockTag.visibility = if (get<ChatDao>().countBlockByUid(item.user.userId) > 0) View.VISIBLE else View.GONE
-        binding.ivFriendTag.visibility = if (get<ChatDao>().countFriendByUid(item.user.userId) > 0) View.VISIBLE else View.GONE
+        binding.tvBlockTag.visibility = if (dao.countBlockByUid(item.user.userId) > 0) View.VISIBLE else View.GONE
+        binding.ivFriendTag.visibility = if (dao.countFriendByUid(item.user.userId) > 0) View.VISIBLE else View.GONE
         binding.root.setOnClickListener { onItemClickListener?.invoke(item) }
         binding.profileImageView.setOnClickListener { onImageClickListener?.invoke(item) }
     }
