@@ -46,7 +46,9 @@ public class AnimatorSetBuilder {
      */
     public static ViewPropertyBuilder with(View... view) {
         AnimatorSetBuilder animatorSetBuilder = new AnimatorSetBuilder();
-        return animatorSetBuilder.target(view);
+        ViewPropertyBuilder builder = animatorSetBuilder.target(view);
+        animatorSetBuilder.targetView = builder.getView();
+        return builder;
     }
 
     /**
