@@ -1,5 +1,6 @@
 package app.charge
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,15 +24,15 @@ class NoticeContentFragment : Fragment() {
             onNoticeClick()
         }
         // Only clickable when there is a link to open
-        ivNotice.isClickable = linkUrl!!.isNotEmpty()
+        ivNotice.isClickable = !linkUrl.isNullOrEmpty()
         Glide.with(this)
             .load(imageUrl)
             .into(ivNotice)
     }
 
     /**
-     * Call before the view is created: initUI reads linkUrl with !! and throws if it is still
-     * null.
+     * Call before the view is created: initUI reads linkUrl, and the image is not clickable
+     * while it is still null.
      */
     fun setNoticeData(imageUrl: String, text: String, linkUrl: String) {
         this.imageUrl = imageUrl
@@ -39,7 +40,10 @@ class NoticeContentFragment : Fragment() {
     }
 
     fun onNoticeClick() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun onCreateView(
