@@ -29,8 +29,8 @@ public class InitRequest extends BaseRequest<InitRequest> {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long currentTime = calendar.getTimeInMillis() / 1000;
-        // A new day is at least 86400 seconds after the start of the stored day.
-        if (currentTime - f_day >= 60 * 60 * 24) {
+        // A new day starts at a local midnight later than the start of the stored day.
+        if (currentTime > f_day) {
             SpUtils.getInstance(context.getApplicationContext()).putLong("f_day", calendar.getTimeInMillis()/1000);
             isNewDay = true;
         }
