@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
     public void setContentView(int layout) {
         // Usable only from onCreateView onward, because layoutInflater and container are set
         // there. The view is inflated against the container but not attached to it.
-        setContentView((ViewGroup) layoutInflater.inflate(layout, container,
+        setContentView(layoutInflater.inflate(layout, container,
                 false));
     }
 
