@@ -17,10 +17,12 @@ public class SpUtils {
         if(context instanceof Activity){
             throw new UnsupportedOperationException("UtilsSP not allowed use activity instance of context!!!!");
         }
-        if(instance == null || instance.get() == null){
-            instance = new WeakReference<>(new SharedPrefs(context));
+        SharedPrefs sp = instance == null ? null : instance.get();
+        if(sp == null){
+            sp = new SharedPrefs(context);
+            instance = new WeakReference<>(sp);
         }
-        return instance.get();
+        return sp;
     }
 
 }
