@@ -351,8 +351,8 @@ public class ChargeBindingImpl extends  ChargeBinding4 implements ClickListener.
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            com.ixlevex.util.BindingAdapters.setFormattedValue(this.tvPoints, myInfoCash);
-            com.ixlevex.util.BindingAdapters.setFormattedValue(this.tvCash, myInfoPoints);
+            com.ixlevex.util.BindingAdapters.setFormattedValue(this.tvPoints, myInfoPoints);
+            com.ixlevex.util.BindingAdapters.setFormattedValue(this.tvCash, myInfoCash);
         }
     }
     // Listener Stub Implementations
