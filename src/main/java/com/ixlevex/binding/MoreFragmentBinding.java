@@ -318,7 +318,7 @@ public class MoreFragmentBinding extends MoreBinding implements ClickListener.Cl
         java.lang.String myInfoProfileImage = null;
         java.lang.String myInfoNickName = null;
         // Read once, so the whole pass uses one value.
-        com.ixlevex.model.UserInfo myInfo = mMyInfo;
+        com.ixlevex.model.MyInfo myInfo = mMyInfo;
         int myInfoAge = 0;
         java.lang.String myInfoMotto = null;
         com.ixlevex.ui.more.MoreViewModel moreViewModel = mMoreViewModel;
