@@ -167,9 +167,10 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
-                    attributes.horizontalMargin = 10.0F;
+                    attributes.horizontalMargin = 0.0F;
                     attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                     attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    window.setAttributes(attributes);
                 }
             }
         }
