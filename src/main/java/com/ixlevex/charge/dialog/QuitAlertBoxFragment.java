@@ -12,7 +12,7 @@ import com.ixlevex.web.R;
 
 /**
  * Asks whether to keep the alarm and whether it sounds or vibrates. Build it with
- * companion.create(), since onOK invokes m_listener without a null check.
+ * companion.create(), which sets m_listener; onOK skips the call when it is unset.
  */
 public final class QuitAlertBoxFragment extends androidx.fragment.app.DialogFragment {
     private com.ixlevex.binding.QuitAlertBoxBinding dataBinding;
@@ -96,7 +96,9 @@ public final class QuitAlertBoxFragment extends androidx.fragment.app.DialogFrag
      * still reports the last mode chosen.
      */
     public final void onOK() {
-        m_listener.invoke(m_bAlarm, m_bIsSound);
+        if (m_listener != null) {
+            m_listener.invoke(m_bAlarm, m_bIsSound);
+        }
         dismiss();
     }
     
