@@ -507,10 +507,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Both !! checks run before processing, so a push without a "message" entry throws here
-        // and is never handled.
-        Log.d(MyFirebaseMessagingService::class.java.name, "From: " + remoteMessage.from!!)
-        Log.d(MyFirebaseMessagingService::class.java.name, "Notification Message Body: " + remoteMessage.data["message"]!!
+        // Both values are logged before processing, and a missing entry is logged as null.
+        Log.d(MyFirebaseMessagingService::class.java.name, "From: " + remoteMessage.from)
+        Log.d(MyFirebaseMessagingService::class.java.name, "Notification Message Body: " + remoteMessage.data["message"]
         )
         processMessage(remoteMessage)
     }

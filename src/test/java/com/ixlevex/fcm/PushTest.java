@@ -128,7 +128,9 @@ public class PushTest extends AppTest {
         push(103, json("room_id", "\"r\"", "target_user_id", "\"42\""));
         assertTrue(waitFor(() -> events.stream().anyMatch(e -> e instanceof MessageSender && "42".equals(((MessageSender) e).getFromUid()))));
 
-        push(17, "");
+        Map<String, String> reconnect = new HashMap<>(); // a push without a message entry
+        reconnect.put("type", "17");
+        MessageRoutes.push(reconnect);
         assertTrue(waitFor(koin(XmppEndPoint.class)::isLoggedIn));
         push(15, "");
         assertTrue(waitFor(() -> "message 15".equals(ShadowToast.getTextOfLatestToast())));
