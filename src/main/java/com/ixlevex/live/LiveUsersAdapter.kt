@@ -1,6 +1,7 @@
 package com.ixlevex.live
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.model.UserInfo
 import com.ixlevex.util.BindingListAdapter
 import com.ixlevex.util.BindingViewHolder
@@ -18,7 +19,10 @@ class LiveUsersAdapter : BindingListAdapter<UserInfo>(DiffCallback()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<UserInfo>, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.itemView.setOnClickListener { userClickListener?.invoke(getItem(position)) }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) userClickListener?.invoke(getItem(currentPosition))
+        }
     }
 
     override fun getItemViewType(position: Int): Int = R.layout.item_live_user
