@@ -39,7 +39,7 @@ abstract class ApiCallback<T> : BaseApiCall<T>(), Callback<T> {
             val code = response.code()
             try {
                 val body = response.errorBody()
-                val data = body!!.string()
+                val data = body?.string() ?: throw IOException("Empty error body")
 
                 Log.d("Result:", data)
                 val jsonAdapter = Moshi.Builder().build().adapter(FmError::class.java)
