@@ -100,6 +100,7 @@ class CreateTalkFragment : DialogFragment() {
         val lp = dialog!!.window!!.attributes
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        myDialog.window!!.attributes = lp
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
         myDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
     }
