@@ -165,7 +165,7 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
                 getAdapter().submitList(list, () -> getAdapter().notifyDataSetChanged());
             }
         });
-        getVModel().getChangedEvent().observe(this, new Observer<Object>() {
+        getVModel().getChangedEvent().observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object event) {
                 getAdapter().notifyDataSetChanged();
