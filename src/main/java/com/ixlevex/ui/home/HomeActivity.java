@@ -378,6 +378,12 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         // Stops the self-rescheduling runnable so it no longer runs or keeps this activity
         // reachable after destroy.
         m_hXmppMonitoringTimer.removeCallbacks(m_xmppMonitorRunnable);
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
