@@ -47,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.Stream;
+
 public class StartupHomeTest extends HomeAreaTest {
     private static Activity startApp() {
         shadowOf(app()).clearNextStartedActivities();
@@ -209,18 +211,24 @@ public class StartupHomeTest extends HomeAreaTest {
         post("jjim/create", "uid", me.uid, "target_uid", a.uid);
         post("jjim/create", "uid", me.uid, "target_uid", b.uid);
         post("jjim/create", "uid", c.uid, "target_uid", me.uid);
+        post("jjim/create", "uid", me.uid, "target_uid", backend.store.createAccount("d", "dana", 1, 25, "hi").uid);
         HomeActivity home = open(HomeActivity.class);
         shadowOf(app()).clearNextStartedActivities();
         click(home, "fav");
         JjimActivity jjim = next();
         RecyclerView users = jjim.findViewById(R.id.rvUsers);
-        assertTrue(waitFor(() -> users.getChildCount() == 2 && find(users, "bora") != null));
+        assertTrue(waitFor(() -> users.getChildCount() == 3 && find(users, "bora") != null));
         click(jjim, "Jjimmed me");
         assertTrue(waitFor(() -> users.getChildCount() == 1 && find(users, "chae") != null));
         click(jjim, "My jjim");
+        assertTrue(waitFor(() -> users.getChildCount() == 3));
+        click(users.getChildAt(0), "delete");
         assertTrue(waitFor(() -> users.getChildCount() == 2));
+        // the row that moved up deletes the user it shows
+        String movedUp = Stream.of("ara", "bora", "dana").filter(name -> find(users.getChildAt(0), name) != null).findFirst().get();
         click(users.getChildAt(0), "delete");
         assertTrue(waitFor(() -> users.getChildCount() == 1));
+        assertNull(find(users, movedUp));
         assertEquals(2, HomeRoutes.jjims.stream().filter(p -> p[0] == me.uid || p[1] == me.uid).count());
         click(jjim, "Delete all");
         click(fragment(jjim, AlertBoxFragment.class).getView(), "OK");

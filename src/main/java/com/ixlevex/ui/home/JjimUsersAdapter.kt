@@ -1,6 +1,7 @@
 package com.ixlevex.ui.home
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.binding.ItemJjimUserBinding
 import com.ixlevex.model.UserInfo
 import com.ixlevex.util.BindingListAdapter as DataBindingAdapter
@@ -15,10 +16,12 @@ class JjimUsersAdapter : DataBindingAdapter<UserInfo>(DiffCallback()) {
         super.onBindViewHolder(holder, position)
 
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(getItem(position))
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemClickListener?.invoke(getItem(pos))
         }
         (holder.binding as ItemJjimUserBinding).btnAction.setOnClickListener {
-            itemDeleteClickListener?.invoke(getItem(position))
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemDeleteClickListener?.invoke(getItem(pos))
         }
     }
 
