@@ -2,6 +2,7 @@ package com.ixlevex.ui.more.album
 
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.binding.ZzalViewBinding as ItemAlbumBinding
 import com.ixlevex.binding.MyProfileBinding as ItemAlbumHeaderBinding
 import com.ixlevex.model.MyInfo
@@ -71,7 +72,10 @@ class AlbumAdapter : DataBindingAdapter<UserInfo>(DiffCallback()), KoinComponent
             (binding as ItemAlbumBinding).apply {
                 imgPhoto.setOnClickListener {
                     // The position counts the header row, so the first photo reports 1, not 0.
-                    albumImageClickListener?.invoke(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        albumImageClickListener?.invoke(currentPosition)
+                    }
                 }
             }
         }
