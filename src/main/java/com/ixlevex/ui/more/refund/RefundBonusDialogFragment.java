@@ -56,6 +56,22 @@ public final class RefundBonusDialogFragment extends DialogFragment {
    }
 
    @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) {
+         this.refundBonus = savedInstanceState.getInt("refundBonus", this.refundBonus);
+         this.reviewValue = savedInstanceState.getFloat("reviewValue", this.reviewValue);
+      }
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putInt("refundBonus", this.refundBonus);
+      outState.putFloat("reviewValue", this.reviewValue);
+   }
+
+   @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Dialog dialog = this.getDialog();
       Window window = dialog.getWindow();
