@@ -1,6 +1,7 @@
 package com.ixlevex.ui.photo
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.model.ZzalInfo
 import com.ixlevex.util.BindingListAdapter
 import com.ixlevex.util.BindingViewHolder
@@ -18,7 +19,10 @@ class PhotoAdapter : BindingListAdapter<ZzalInfo>(DiffCallback()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ZzalInfo>, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.itemView.setOnClickListener { itemClickListener?.invoke(getItem(position)) }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) itemClickListener?.invoke(getItem(currentPosition))
+        }
     }
 
     override fun getItemViewType(position: Int): Int = R.layout.item_photo
