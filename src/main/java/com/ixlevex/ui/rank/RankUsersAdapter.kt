@@ -1,6 +1,7 @@
 package com.ixlevex.ui.rank
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.binding.MyInfoBinding as ItemRankUser1Binding
 import com.ixlevex.binding.ProfileBinding as ItemRankUser2Binding
 import com.ixlevex.model.MyInfo
@@ -37,10 +38,10 @@ class RankUsersAdapter() : DataBindingAdapter<UserInfo>(
                 // btnEdit and backButton both go to the message listener, and both settings
                 // buttons go to the video listener.
                 it.btnEdit.setOnClickListener{
-                    itemMessageClickListener?.invoke(getItem(position))
+                    itemAt(holder)?.let { user -> itemMessageClickListener?.invoke(user) }
                 }
                 it.btnSettings.setOnClickListener{
-                    itemVideoClickListener?.invoke(getItem(position))
+                    itemAt(holder)?.let { user -> itemVideoClickListener?.invoke(user) }
                 }
             }
         }else
@@ -49,16 +50,21 @@ class RankUsersAdapter() : DataBindingAdapter<UserInfo>(
                 it.myInfo = getKoin().rootScope.get<MyInfo>()
 
                 it.backButton.setOnClickListener{
-                    itemMessageClickListener?.invoke(getItem(position))
+                    itemAt(holder)?.let { user -> itemMessageClickListener?.invoke(user) }
                 }
                 it.settingsButton.setOnClickListener{
-                    itemVideoClickListener?.invoke(getItem(position))
+                    itemAt(holder)?.let { user -> itemVideoClickListener?.invoke(user) }
                 }
             }
 
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(getItem(position))
+            itemAt(holder)?.let { user -> itemClickListener?.invoke(user) }
         }
+    }
+
+    private fun itemAt(holder: DataBindingViewHolder<UserInfo>): UserInfo? {
+        val pos = holder.adapterPosition
+        return if (pos == RecyclerView.NO_POSITION) null else getItem(pos)
     }
 
     // The top three ranks use their own layout
