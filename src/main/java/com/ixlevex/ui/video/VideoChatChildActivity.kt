@@ -61,7 +61,8 @@ class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
                     target.tag = 0f
                 }
                 // The two animations call each other on every end, so this loop runs until the
-                // view goes away.
+                // activity is destroyed.
+                if (isDestroyed) return
                 animateRL(target)
             }
         })
@@ -90,6 +91,7 @@ class VideoChatChildActivity : VideoChatActivity(), MessagingListener {
                     target.tag = 0f
                 }
                 // Only the very first pass uses a start delay; every later pass starts at once.
+                if (isDestroyed) return
                 animateLR(target, 0)
             }
         })
