@@ -165,6 +165,11 @@ class VideoRequestViewModel(context: Application, me: MyInfo, api: ApiService, d
         waitingTimer.removeCallbacks(waitingRunnable)
     }
 
+    override fun onCleared() {
+        stopWaitingTimer()
+        super.onCleared()
+    }
+
     init {
         this.context = context
         this.myInfo = me
