@@ -101,9 +101,14 @@ class FileDownloadTask(private val context: Context) : AsyncTask<String, Int, St
         val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                 javaClass.name)
-        // Acquired without a timeout. It is released only in onPostExecute.
+        // Acquired without a timeout. It is released in onPostExecute or onCancelled.
         wakeLock!!.acquire()
         progressDialog!!.show()
+    }
+
+    override fun onCancelled(result: String?) {
+        wakeLock!!.release()
+        progressDialog!!.dismiss()
     }
 
     override fun onPostExecute(result: String?) {
