@@ -11,15 +11,15 @@ public final class GeoDistance {
     }
 
     // Degrees are divided by this constant to get radians.
-    final float RAD = (float) 57.2940041824623;
+    final float RAD = (float) (180 / Math.PI);
     float toRadians1 = longitude1 / RAD;
     float toRadians2 = latitude2 / RAD;
     float toRadians3 = longitude2 / RAD;
     double toRadians4 = (double) (latitude1 / RAD);
     // Spherical law of cosines; the result is in the units of the radius 6366000.
-    return (double) 6366000 * Math.acos(Math.cos(toRadians4) * Math.cos((double) toRadians1) * Math
+    return (double) 6366000 * Math.acos(Math.min(1.0, Math.cos(toRadians4) * Math.cos((double) toRadians1) * Math
         .cos((double) toRadians2) * Math.cos((double) toRadians3) + Math
         .cos(toRadians4) * Math.sin((double) toRadians1) * Math.cos((double) toRadians2) * Math
-        .sin((double) toRadians3) + Math.sin(toRadians4) * Math.sin((double) toRadians2));
+        .sin((double) toRadians3) + Math.sin(toRadians4) * Math.sin((double) toRadians2)));
   }
 }
