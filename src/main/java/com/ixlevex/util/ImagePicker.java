@@ -199,11 +199,12 @@ public final class ImagePicker {
     }
 
     /**
-     * Results that are not RESULT_OK are dropped, crop results included. Camera and gallery images
+     * Results that are not RESULT_OK are dropped, except crop results. Camera and gallery images
      * both go on to cropping; a crop result ends in handleCrop.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK
+                && requestCode != CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             return;
         }
         Uri uri;
