@@ -154,13 +154,15 @@ class XmppEndPoint(
                 .userId
         ) {
             //선물수신
-            for (listener in messagingListeners) {
-                listener.onNewMessageGift(
-                    p_pkt,
-                    p_pkt.fromUser, //sender User Info
-                    p_pkt.content
-                )
-            }
+            uiHandler.post(Runnable {
+                for (listener in messagingListeners) {
+                    listener.onNewMessageGift(
+                        p_pkt,
+                        p_pkt.fromUser, //sender User Info
+                        p_pkt.content
+                    )
+                }
+            })
         }
     }
 
@@ -170,6 +172,10 @@ class XmppEndPoint(
                 mID = p_strId
                 mPwd = p_strPassword
                 xmppConnection!!.connect()
+                if (!xmppConnection!!.isAuthenticated) {
+                    xmppConnection!!.disconnect()
+                    return false
+                }
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -297,7 +303,8 @@ class XmppEndPoint(
                 sendDirectVideo(p_fromUserInfo, "busy")
             } else {
                 val tmp = p_strContent.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                if (System.currentTimeMillis() - tmp[1].toLong() < 60000) {
+                val sentAt = tmp.getOrNull(1)?.toLongOrNull()
+                if (sentAt != null && System.currentTimeMillis() - sentAt < 60000) {
                     val intRoom = Intent(
                         app,
                         VideoReceiveActivity::class.java
