@@ -1,6 +1,7 @@
 package com.ixlevex.xmpp
 
 import com.ixlevex.model.UserInfo
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.json.JSONException
 import org.json.JSONObject
@@ -50,6 +51,8 @@ class XmppPacket(
         } catch (e: JSONException) {
             null
         } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: JsonDataException) {
             null
         }
     }
