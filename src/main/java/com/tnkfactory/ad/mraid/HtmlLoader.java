@@ -62,13 +62,16 @@ public class HtmlLoader{
 
 				BufferedReader reader = new BufferedReader(new InputStreamReader(
 						conn.getInputStream(), "utf-8"));
-				String line;
-				while ((line = reader.readLine()) != null) {
-					// readLine strips line endings, so each line is re-terminated with "\n"; CRLF
-					// becomes LF and the text always ends with a newline.
-					builder.append(line).append("\n");
+				try{
+					String line;
+					while ((line = reader.readLine()) != null) {
+						// readLine strips line endings, so each line is re-terminated with "\n"; CRLF
+						// becomes LF and the text always ends with a newline.
+						builder.append(line).append("\n");
+					}
+				}finally{
+					reader.close();
 				}
-				reader.close();
 				
 				html = builder.toString();
 				byte[] aFile = html.getBytes();
