@@ -75,11 +75,13 @@ public class MraidHelperThread extends HandlerThread implements Handler.Callback
 			public void run() {
 				final String html = HtmlLoader.loadHtml(context, url, exifrommat, minModified);
 				
-				if(mainHandler == null)
-					mainHandler = new Handler(Looper.getMainLooper(), MraidHelperThread.this);
+				synchronized (MraidHelperThread.this) {
+					if(mainHandler == null)
+						mainHandler = new Handler(Looper.getMainLooper(), MraidHelperThread.this);
 
-				// arg1 == 10 asks handleMessage to destroy this thread after delivery
-				mainHandler.sendMessage(Message.obtain(mainHandler, 0, destroy?10:0, 0, html));
+					// arg1 == 10 asks handleMessage to destroy this thread after delivery
+					mainHandler.sendMessage(Message.obtain(mainHandler, 0, destroy?10:0, 0, html));
+				}
 			}
 		});
 	}
@@ -90,9 +92,11 @@ public class MraidHelperThread extends HandlerThread implements Handler.Callback
 			workerHandler.removeCallbacksAndMessages(null);
 			workerHandler = null;
 		}
-		if(mainHandler != null){
-			mainHandler.removeCallbacksAndMessages(null);
-			mainHandler = null;
+		synchronized (this) {
+			if(mainHandler != null){
+				mainHandler.removeCallbacksAndMessages(null);
+				mainHandler = null;
+			}
 		}
 		try{
 			// quitSafely lets messages that are already due finish. Older platforms quit at once.
@@ -112,7 +116,7 @@ public class MraidHelperThread extends HandlerThread implements Handler.Callback
 		switch(msg.what){
 			case 0:
 				if(listener != null)
-					listener.onLoaded(String.valueOf(msg.obj));
+					listener.onLoaded((String) msg.obj);
 				if(msg.arg1 == 10)
 					destroy();
 				else
