@@ -23,8 +23,14 @@ public class KBanner extends KSmallLayout {
             return;
         }
 
+        View view = getView(mContext);
+        if (view == null) {
+            Log.i(TAG, "The banner view is not ready, dropping this call");
+            return;
+        }
+
         mContainer = container;
-        container.addView(getView(mContext));
+        container.addView(view);
 
         isShown = true;
     }
