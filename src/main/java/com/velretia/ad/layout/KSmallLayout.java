@@ -35,6 +35,9 @@ public class KSmallLayout extends KLayout implements KLayoutAdapter.LoadListener
     public void onAdapterLoadFinished(KLayoutAdapter adapter) {
         // The adapter is stored before invokeFinish posts, so getView works when the listener
         // runs.
+        if (mAdapter != null && mAdapter != adapter) {
+            mAdapter.destroy();
+        }
         mAdapter = (KLayoutFeedAdapter) adapter;
         invokeFinish();
     }
