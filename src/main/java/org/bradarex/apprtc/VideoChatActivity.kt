@@ -456,6 +456,7 @@ open class VideoChatActivity : AppCompatActivity(),
             mProgressDialog!!.setOnCancelListener { disconnect() }
         }
         mProgressDialog!!.setMessage(msg)
+        if (!mProgressDialog!!.isShowing) mProgressDialog!!.show()
     }
 
     private fun hideProgress() {
@@ -549,6 +550,7 @@ open class VideoChatActivity : AppCompatActivity(),
         }
 
         val intent = Intent(VIDEO_DISCONNECTED_IN_BG)
+        intent.setPackage(packageName)
         intent.putExtra("ChatTimeInSeconds", nSecondsChatTime)
         intent.putExtra("AutoDisconnected", mAutoDisconnected)
         intent.putExtra("DeviceTime", mTime)
@@ -1349,7 +1351,7 @@ open class VideoChatActivity : AppCompatActivity(),
         }
 
         mPauseTimeoutHandler.removeMessages(0)
-        mPauseTimeoutHandler.sendEmptyMessageDelayed(0, 7000)
+        if (peerConnectionClient != null) mPauseTimeoutHandler.sendEmptyMessageDelayed(0, 7000)
 
         super.onPause()
     }
@@ -1376,8 +1378,11 @@ open class VideoChatActivity : AppCompatActivity(),
             audioManager = null
         }
 
-        mHandler.removeMessages(MSG_TIMER)
-        m_sendGiftToPeerHandler.removeMessages(0)
+        mHandler.removeCallbacksAndMessages(null)
+        m_sendGiftToPeerHandler.removeCallbacksAndMessages(null)
+        mPauseTimeoutHandler.removeCallbacksAndMessages(null)
+        mResultHandler.removeCallbacksAndMessages(null)
+        m_hUI.removeCallbacksAndMessages(null)
 
         super.onDestroy()
         if (logToast != null) {
