@@ -1,5 +1,6 @@
 package com.ixlevex.live
 
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.model.UserInfo
 import com.ixlevex.util.BindingListAdapter
 import com.ixlevex.util.BindingViewHolder
@@ -17,7 +18,10 @@ class LiveRecommendUsersAdapter : BindingListAdapter<UserInfo>(LiveUsersAdapter.
 
     override fun onBindViewHolder(holder: BindingViewHolder<UserInfo>, position: Int) {
         super.onBindViewHolder(holder, position)
-        holder.itemView.setOnClickListener { itemClickListener?.invoke(getItem(position)) }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) itemClickListener?.invoke(getItem(currentPosition))
+        }
     }
 
     override fun getItemViewType(position: Int): Int = R.layout.item_live_recommend_user

@@ -1,6 +1,7 @@
 package com.ixlevex.talk
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.binding.ItemTalkBinding
 import com.ixlevex.model.MyInfo
 import com.ixlevex.model.TopicInfo
@@ -27,11 +28,16 @@ class TalkAdapter : DataBindingAdapter<TopicInfo>(DiffCallback()), KoinComponent
         val binding = holder.binding as ItemTalkBinding
 
         binding.setMyInfo(me)
-        binding.btnOptions.setOnClickListener { itemMessageClickListener?.invoke(getItem(position)) }
+        binding.btnOptions.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemMessageClickListener?.invoke(getItem(pos))
+        }
         binding.btnVideoCall.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             // own topics can be deleted, others open the video action
-            val listener = if (getItem(position).userId == me.userId) itemDeleteClickListener else itemVideoClickListener
-            listener?.invoke(getItem(position))
+            val listener = if (getItem(pos).userId == me.userId) itemDeleteClickListener else itemVideoClickListener
+            listener?.invoke(getItem(pos))
         }
     }
 
