@@ -225,7 +225,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
                             "android.permission.ACCESS_COARSE_LOCATION") == 0
                             && ContextCompat.checkSelfPermission(HomeActivity.this,
                             "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                        mFusedLocationClient.requestLocationUpdates(request, getMLocationCallback$app_webRelease(), null);
+                        mFusedLocationClient.requestLocationUpdates(request, getMLocationCallback(), null);
                     }
                 }
             }
@@ -272,7 +272,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final com.google.android.gms.location.LocationCallback getMLocationCallback$app_webRelease() {
+    public final com.google.android.gms.location.LocationCallback getMLocationCallback() {
         return mLocationCallback;
     }
     
@@ -319,7 +319,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         getDataBinding().drawerLayout.openDrawer(getDataBinding().navigationView);
     }
     
-    public final void tryXmppEndPointStart$app_webRelease() {
+    public final void tryXmppEndPointStart() {
         // Starts only for a valid user, when not already started, and while the activity is
         // resumed. Otherwise the next try is a minute later.
         if (me.isValid() && !xmpp.isStarted() && m_bHomeActivityIsFront) {
@@ -434,7 +434,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         m_xmppMonitorRunnable = new Runnable() {
             @Override
             public void run() {
-                tryXmppEndPointStart$app_webRelease();
+                tryXmppEndPointStart();
                 // 60000 ms = 60 s, and it re-posts itself until onDestroy removes it.
                 getM_hXmppMonitoringTimer().postDelayed(this, 60000);
             }

@@ -71,7 +71,7 @@ extends BaseActivity
         totalItemCount = n;
     }
 
-    public final int getPastVisiblesItems$app_webRelease() {
+    public final int getPastVisiblesItems() {
         return pastVisiblesItems;
     }
 
@@ -79,11 +79,11 @@ extends BaseActivity
         visibleItemCount = n;
     }
 
-    public final int getTotalItemCount$app_webRelease() {
+    public final int getTotalItemCount() {
         return totalItemCount;
     }
 
-    public final int getVisibleItemCount$app_webRelease() {
+    public final int getVisibleItemCount() {
         return visibleItemCount;
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * A simple [Fragment] subclass.
  */
-@Metadata(bv = {1, 0, 3}, d1 = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\u0018\0 72\u00020\u0001:\u00017B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010%\u001a\u00020&J\u0006\u0010'\u001a\u00020&J&\u0010(\u001a\u0004\u0018\u00010)2\u0006\u0010*\u001a\u00020+2\b\u0010,\u001a\u0004\u0018\u00010-2\b\u0010.\u001a\u0004\u0018\u00010/H\u0016J\u0006\u00100\u001a\u00020&J\u000e\u00101\u001a\u00020&2\u0006\u00102\u001a\u000203J\u001a\u00104\u001a\u00020&2\u0006\u00105\u001a\u00020)2\b\u0010.\u001a\u0004\u0018\u00010/H\u0016J\u0006\u00106\u001a\u00020&R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u001a\u0010\u000b\u001a\u00020\fX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0013\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0016\"\u0004\b\u0017\u0010\u0018R\u001a\u0010\u0019\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\u0016\"\u0004\b\u001b\u0010\u0018R\u001b\u0010\u001c\u001a\u00020\u001d8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b \u0010!\u001a\u0004\b\u001e\u0010\u001fR\u001a\u0010\"\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b#\u0010\u0016\"\u0004\b$\u0010\u0018\u00a8\u00068", d2 = {"Lcom/ixlevex/ui/photo/PhotoFragment;", "Landroidx/fragment/app/Fragment;", "()V", "adapter", "Lcom/ixlevex/ui/photo/PhotoAdapter;", "getAdapter", "()Lcom/ixlevex/ui/photo/PhotoAdapter;", "setAdapter", "(Lcom/ixlevex/ui/photo/PhotoAdapter;)V", "dataBinding", "Lcom/ixlevex/databinding/FragmentPhotoBinding;", "layoutManager", "Landroidx/recyclerview/widget/GridLayoutManager;", "getLayoutManager", "()Landroidx/recyclerview/widget/GridLayoutManager;", "setLayoutManager", "(Landroidx/recyclerview/widget/GridLayoutManager;)V", "loading", "", "pastVisiblesItems", "", "getPastVisiblesItems$app_webRelease", "()I", "setPastVisiblesItems$app_webRelease", "(I)V", "totalItemCount", "getTotalItemCount$app_webRelease", "setTotalItemCount$app_webRelease", "vModel", "Lcom/ixlevex/ui/photo/PhotoViewModel;", "getVModel", "()Lcom/ixlevex/ui/photo/PhotoViewModel;", "vModel$delegate", "Lkotlin/Lazy;", "visibleItemCount", "getVisibleItemCount$app_webRelease", "setVisibleItemCount$app_webRelease", "initDataBinding", "", "initViewModel", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onRefresh", "onSelectType", "type", "", "onViewCreated", "view", "onWrite", "Companion", "app_webRelease"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0005\u0018\0 72\u00020\u0001:\u00017B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010%\u001a\u00020&J\u0006\u0010'\u001a\u00020&J&\u0010(\u001a\u0004\u0018\u00010)2\u0006\u0010*\u001a\u00020+2\b\u0010,\u001a\u0004\u0018\u00010-2\b\u0010.\u001a\u0004\u0018\u00010/H\u0016J\u0006\u00100\u001a\u00020&J\u000e\u00101\u001a\u00020&2\u0006\u00102\u001a\u000203J\u001a\u00104\u001a\u00020&2\u0006\u00105\u001a\u00020)2\b\u0010.\u001a\u0004\u0018\u00010/H\u0016J\u0006\u00106\u001a\u00020&R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0R\u001a\u0010\u000b\u001a\u00020\fX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0013\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0016\"\u0004\b\u0017\u0010\u0018R\u001a\u0010\u0019\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\u0016\"\u0004\b\u001b\u0010\u0018R\u001b\u0010\u001c\u001a\u00020\u001d8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b \u0010!\u001a\u0004\b\u001e\u0010\u001fR\u001a\u0010\"\u001a\u00020\u0014X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b#\u0010\u0016\"\u0004\b$\u0010\u0018\u00a8\u00068", d2 = {"Lcom/ixlevex/ui/photo/PhotoFragment;", "Landroidx/fragment/app/Fragment;", "()V", "adapter", "Lcom/ixlevex/ui/photo/PhotoAdapter;", "getAdapter", "()Lcom/ixlevex/ui/photo/PhotoAdapter;", "setAdapter", "(Lcom/ixlevex/ui/photo/PhotoAdapter;)V", "dataBinding", "Lcom/ixlevex/databinding/FragmentPhotoBinding;", "layoutManager", "Landroidx/recyclerview/widget/GridLayoutManager;", "getLayoutManager", "()Landroidx/recyclerview/widget/GridLayoutManager;", "setLayoutManager", "(Landroidx/recyclerview/widget/GridLayoutManager;)V", "loading", "", "pastVisiblesItems", "", "getPastVisiblesItems", "()I", "setPastVisiblesItems", "(I)V", "totalItemCount", "getTotalItemCount", "setTotalItemCount", "vModel", "Lcom/ixlevex/ui/photo/PhotoViewModel;", "getVModel", "()Lcom/ixlevex/ui/photo/PhotoViewModel;", "vModel$delegate", "Lkotlin/Lazy;", "visibleItemCount", "getVisibleItemCount", "setVisibleItemCount", "initDataBinding", "", "initViewModel", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onRefresh", "onSelectType", "type", "", "onViewCreated", "view", "onWrite", "Companion", "app_webRelease"}, k = 1, mv = {1, 1, 15})
 public final class PhotoFragment extends androidx.fragment.app.Fragment {
     private com.ixlevex.binding.PhotoSelectBinding dataBinding;
     private java.util.HashMap _$_findViewCache;
@@ -58,27 +58,27 @@ public final class PhotoFragment extends androidx.fragment.app.Fragment {
         return layoutManager;
     }
     
-    public final int getPastVisiblesItems$app_webRelease() {
+    public final int getPastVisiblesItems() {
         return pastVisiblesItems;
     }
     
-    public final void setPastVisiblesItems$app_webRelease(int p0) {
+    public final void setPastVisiblesItems(int p0) {
         pastVisiblesItems = p0;
     }
     
-    public final int getTotalItemCount$app_webRelease() {
+    public final int getTotalItemCount() {
         return totalItemCount;
     }
     
-    public final void setTotalItemCount$app_webRelease(int p0) {
+    public final void setTotalItemCount(int p0) {
         totalItemCount = p0;
     }
     
-    public final int getVisibleItemCount$app_webRelease() {
+    public final int getVisibleItemCount() {
         return visibleItemCount;
     }
     
-    public final void setVisibleItemCount$app_webRelease(int p0) {
+    public final void setVisibleItemCount(int p0) {
         visibleItemCount = p0;
     }
     
@@ -117,13 +117,13 @@ public final class PhotoFragment extends androidx.fragment.app.Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    setVisibleItemCount$app_webRelease(getLayoutManager().getChildCount());
-                    setTotalItemCount$app_webRelease(getLayoutManager().getItemCount());
-                    setPastVisiblesItems$app_webRelease(getLayoutManager().findFirstVisibleItemPosition());
-                    if (!loading && getTotalItemCount$app_webRelease() != 0
-                            && getVisibleItemCount$app_webRelease() + getPastVisiblesItems$app_webRelease() >= getTotalItemCount$app_webRelease()) {
+                    setVisibleItemCount(getLayoutManager().getChildCount());
+                    setTotalItemCount(getLayoutManager().getItemCount());
+                    setPastVisiblesItems(getLayoutManager().findFirstVisibleItemPosition());
+                    if (!loading && getTotalItemCount() != 0
+                            && getVisibleItemCount() + getPastVisiblesItems() >= getTotalItemCount()) {
                         loading = true;
-                        getVModel().loadPhotos(false, getTotalItemCount$app_webRelease(), 50);
+                        getVModel().loadPhotos(false, getTotalItemCount(), 50);
                     }
                 }
             }

@@ -26,11 +26,11 @@ import java.util.ArrayList;
         "Landroidx/recyclerview/widget/LinearLayoutManager;", "getLayoutManager",
         "()Landroidx/recyclerview/widget/LinearLayoutManager;", "setLayoutManager",
         "(Landroidx/recyclerview/widget/LinearLayoutManager;)V", "loading", "", "pastVisiblesItems", "",
-        "getPastVisiblesItems$app_webRelease", "()I", "setPastVisiblesItems$app_webRelease", "(I)V", "totalItemCount",
-        "getTotalItemCount$app_webRelease", "setTotalItemCount$app_webRelease", "vModel",
+        "getPastVisiblesItems", "()I", "setPastVisiblesItems", "(I)V", "totalItemCount",
+        "getTotalItemCount", "setTotalItemCount", "vModel",
         "Lcom/ixlevex/ui/more/history/HistoryViewModel;", "getVModel", "()Lcom/ixlevex/ui/more/history/HistoryViewModel;",
-        "vModel$delegate", "visibleItemCount", "getVisibleItemCount$app_webRelease",
-        "setVisibleItemCount$app_webRelease", "initDataBinding", "", "initViewModel", "onCreate", "savedInstanceState",
+        "vModel$delegate", "visibleItemCount", "getVisibleItemCount",
+        "setVisibleItemCount", "initDataBinding", "", "initViewModel", "onCreate", "savedInstanceState",
         "Landroid/os/Bundle;", "onRefresh", "onSelectCategory", "category", "app_webRelease"}, k = 1, mv = {1, 1, 15})
 public final class HistoryActivity extends com.ixlevex.ui.common.BaseActivity {
     private final kotlin.Lazy<HistoryActivityBinding> dataBinding$delegate;
@@ -75,27 +75,27 @@ public final class HistoryActivity extends com.ixlevex.ui.common.BaseActivity {
         getVModel().loadLogs(true, 0, 50);
     }
     
-    public final int getVisibleItemCount$app_webRelease() {
+    public final int getVisibleItemCount() {
         return visibleItemCount;
     }
     
-    public final void setVisibleItemCount$app_webRelease(int p0) {
+    public final void setVisibleItemCount(int p0) {
         visibleItemCount = p0;
     }
     
-    public final int getPastVisiblesItems$app_webRelease() {
+    public final int getPastVisiblesItems() {
         return pastVisiblesItems;
     }
     
-    public final void setPastVisiblesItems$app_webRelease(int p0) {
+    public final void setPastVisiblesItems(int p0) {
         pastVisiblesItems = p0;
     }
     
-    public final int getTotalItemCount$app_webRelease() {
+    public final int getTotalItemCount() {
         return totalItemCount;
     }
     
-    public final void setTotalItemCount$app_webRelease(int p0) {
+    public final void setTotalItemCount(int p0) {
         totalItemCount = p0;
     }
     
@@ -128,13 +128,13 @@ public final class HistoryActivity extends com.ixlevex.ui.common.BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    setVisibleItemCount$app_webRelease(getLayoutManager().getChildCount());
-                    setTotalItemCount$app_webRelease(getLayoutManager().getItemCount());
-                    setPastVisiblesItems$app_webRelease(getLayoutManager().findFirstVisibleItemPosition());
-                    if (!loading && getTotalItemCount$app_webRelease() != 0
-                            && getVisibleItemCount$app_webRelease() + getPastVisiblesItems$app_webRelease() >= getTotalItemCount$app_webRelease()) {
+                    setVisibleItemCount(getLayoutManager().getChildCount());
+                    setTotalItemCount(getLayoutManager().getItemCount());
+                    setPastVisiblesItems(getLayoutManager().findFirstVisibleItemPosition());
+                    if (!loading && getTotalItemCount() != 0
+                            && getVisibleItemCount() + getPastVisiblesItems() >= getTotalItemCount()) {
                         loading = true;
-                        getVModel().loadLogs(false, getTotalItemCount$app_webRelease(), 50);
+                        getVModel().loadLogs(false, getTotalItemCount(), 50);
                     }
                 }
             }
