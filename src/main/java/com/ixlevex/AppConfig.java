@@ -6,7 +6,7 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * App-wide settings. Kotlin callers read the public static fields as properties
- * (AppConfig.host), Java and Kotlin callers use the static accessors (AppConfig.getHtmlVersion()).
+ * (AppConfig.host), Java and Kotlin callers use the static accessors (AppConfig.getAppClass()).
  * Every field is a plain static, so tests may point the server addresses elsewhere before the
  * Koin modules are built.
  */
@@ -32,28 +32,28 @@ public final class AppConfig {
     // ---- client identity and session ----
 
     /** Sent as App-Class and used in the FCM topic names. */
-    public static int htmlVersion = 1;
+    public static int appClass = 1;
     /** Class number passed to the notice loader. */
-    public static int appKey = 1;
+    public static int noticeClass = 1;
     /** Class number passed to the charge notice loader. */
-    public static int storeType = 1;
+    public static int chargeNoticeClass = 1;
     /** Session token the server hands back on every response, sent as App-Token. */
-    public static String cookie = "";
+    public static String appToken = "";
     /** Salt of the key that encrypts the App-X-Authorization device token. */
     public static String keySalt = "local-device-token-salt-";
 
     // ---- tunables (initConstData of the login response may replace them) ----
 
     /** Notification id used for every general notification. */
-    public static int modeDefault = 1;
+    public static int generalNotificationId = 1;
     /** Seconds of free video chat before gifts are allowed; also the fallback maximum time. */
-    public static int maxRetries = 10;
+    public static int freeVideoTime = 10;
     /** Points charged per started minute of video chat. */
-    public static int timeoutMs = 900;
+    public static int videoMinutePoint = 900;
     /** 1 when incoming-call pushes are handled. */
-    public static int pollDelay = 1;
+    public static int useCallPush = 1;
     /** Points charged for a first message to a user. */
-    public static int pageSize = 30;
+    public static int messagePoint = 30;
     /** Points rewarded by the daily check-in. */
     public static int checkinPoint = 100;
     /** 1 when card payment is open. */
@@ -61,11 +61,11 @@ public final class AppConfig {
     /** 1 when the refund bonus is offered. */
     public static int useRefund = 1;
     /** Points charged for a nickname change. */
-    public static int lastStatus = 500;
+    public static int nicknameChangePoint = 500;
     /** Upload type of an inquiry attachment. */
-    public static int uploadType = 2;
+    public static int attachmentUploadType = 2;
     /** Upload type of a profile picture. */
-    public static int versionCode = 1;
+    public static int profileUploadType = 1;
 
     /** Talk texts a female user picks from. */
     public static String[] EmojiList = {
@@ -84,31 +84,33 @@ public final class AppConfig {
 
     // ---- values stored from the update check and the video request ----
 
-    private static int retryCount;       // newest version code
-    private static int reserved6;        // oldest supported version code
-    private static int reserved7;        // delay before a video call may start, in seconds
-    private static String reservedText = "";  // message shown during that delay
-    private static String sessionToken = "";  // newest version name
-    private static String deviceId = "";      // update market code
-    private static String nickname = "";      // package or URL to update from
+    private static int newestVersionCode;
+    private static int oldestVersionCode;
+    /** Seconds before a video call may start. */
+    private static int videoCallDelay;
+    private static String videoCallDelayMessage = "";
+    private static String newestVersionName = "";
+    private static String updateMarketCode = "";
+    /** Package or URL to update from. */
+    private static String updatePackage = "";
 
     private AppConfig() {
     }
 
-    public static int getHtmlVersion() {
-        return htmlVersion;
+    public static int getAppClass() {
+        return appClass;
     }
 
-    public static int getAppKey() {
-        return appKey;
+    public static int getNoticeClass() {
+        return noticeClass;
     }
 
-    public static int getStoreType() {
-        return storeType;
+    public static int getChargeNoticeClass() {
+        return chargeNoticeClass;
     }
 
-    public static void setCookie(String value) {
-        cookie = value;
+    public static void setAppToken(String value) {
+        appToken = value;
     }
 
     public static int getCheckinPoint() {
@@ -123,48 +125,48 @@ public final class AppConfig {
         return useRefund;
     }
 
-    public static int getLastStatus() {
-        return lastStatus;
+    public static int getNicknameChangePoint() {
+        return nicknameChangePoint;
     }
 
-    public static int getUploadType() {
-        return uploadType;
+    public static int getAttachmentUploadType() {
+        return attachmentUploadType;
     }
 
-    public static int getVersionCode() {
-        return versionCode;
+    public static int getProfileUploadType() {
+        return profileUploadType;
     }
 
-    public static int getRetryCount() {
-        return retryCount;
+    public static int getNewestVersionCode() {
+        return newestVersionCode;
     }
 
-    public static void setRetryCount(int value) {
-        retryCount = value;
+    public static void setNewestVersionCode(int value) {
+        newestVersionCode = value;
     }
 
-    public static void setReserved6(int value) {
-        reserved6 = value;
+    public static void setOldestVersionCode(int value) {
+        oldestVersionCode = value;
     }
 
-    public static void setReserved7(int value) {
-        reserved7 = value;
+    public static void setVideoCallDelay(int value) {
+        videoCallDelay = value;
     }
 
-    public static void setReservedText(String value) {
-        reservedText = value;
+    public static void setVideoCallDelayMessage(String value) {
+        videoCallDelayMessage = value;
     }
 
-    public static void setSessionToken(String value) {
-        sessionToken = value;
+    public static void setNewestVersionName(String value) {
+        newestVersionName = value;
     }
 
-    public static void setDeviceId(String value) {
-        deviceId = value;
+    public static void setUpdateMarketCode(String value) {
+        updateMarketCode = value;
     }
 
-    public static void setNickname(String value) {
-        nickname = value;
+    public static void setUpdatePackage(String value) {
+        updatePackage = value;
     }
 
     /**

@@ -88,7 +88,7 @@ class MyApplication : Application() {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Every call uses the same id, so a new notification replaces the previous one rather than
         // stacking.
-        notificationManager.notify(AppConfig.modeDefault, builder.build())
+        notificationManager.notify(AppConfig.generalNotificationId, builder.build())
     }
 
     /**
@@ -124,6 +124,6 @@ class MyApplication : Application() {
 
         com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message")
         // The second topic carries htmlVersion, so messages can target one version.
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message_${AppConfig.htmlVersion}")
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message_${AppConfig.appClass}")
     }
 }

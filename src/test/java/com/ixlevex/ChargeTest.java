@@ -124,7 +124,7 @@ public class ChargeTest extends AppTest {
 
         NoticeServer.Notice notice = new NoticeServer.Notice();
         notice.kind = "charge";
-        notice.appClass = AppConfig.getStoreType();
+        notice.appClass = AppConfig.getChargeNoticeClass();
         notice.imageUrl = "charge.png";
         notice.text = "Charging pauses tonight";
         notice.linkUrl = "";

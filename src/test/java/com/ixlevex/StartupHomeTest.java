@@ -157,7 +157,7 @@ public class StartupHomeTest extends HomeAreaTest {
         signIn("minsu", 0);
         NoticeServer.Notice notice = new NoticeServer.Notice();
         notice.kind = "auto";
-        notice.appClass = AppConfig.getAppKey();
+        notice.appClass = AppConfig.getNoticeClass();
         notice.imageUrl = "n.png";
         notice.text = "Event week";
         notice.linkUrl = "";

@@ -156,7 +156,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
         }
 
         //통화요청
-        if (type >= TYPE_ADMIN_CALL && AppConfig.pollDelay == 1) {
+        if (type >= TYPE_ADMIN_CALL && AppConfig.useCallPush == 1) {
             handlePushCall(data)
             return
         }

@@ -36,16 +36,16 @@ public final class FmLogin extends FmBase {
             AppConfig.useRefund = body.use_refund;
         }
         if (body.nickname_change_point != null) {
-            AppConfig.lastStatus = body.nickname_change_point;
+            AppConfig.nicknameChangePoint = body.nickname_change_point;
         }
         if (body.message_point != null) {
-            AppConfig.pageSize = body.message_point;
+            AppConfig.messagePoint = body.message_point;
         }
         if (body.video_minute_point != null) {
-            AppConfig.timeoutMs = body.video_minute_point;
+            AppConfig.videoMinutePoint = body.video_minute_point;
         }
         if (body.free_video_time != null) {
-            AppConfig.maxRetries = body.free_video_time;
+            AppConfig.freeVideoTime = body.free_video_time;
         }
     }
 

@@ -69,7 +69,7 @@ abstract class ApiCallback<T> : BaseApiCall<T>(), Callback<T> {
             val body = response.body()
             // Every successful FmBase response except uploads replaces the stored token.
             if (body is FmBase && (body !is FmUploadFile))
-                AppConfig.setCookie(body.app_token)
+                AppConfig.setAppToken(body.app_token)
             onSuccess(response.body()!!)
         }
     }

@@ -359,7 +359,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     protected void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app.charge.NoticeFragment.NoticeLoader.load(this, 0, AppConfig.getAppKey(), "web", false);
+        app.charge.NoticeFragment.NoticeLoader.load(this, 0, AppConfig.getNoticeClass(), "web", false);
         // Must come first: its first getDataBinding call runs setContentView, and everything after
         // relies on that layout.
         initDataBinding();

@@ -64,7 +64,7 @@ class MessageViewModel(
         val file = File(path)
         val filePart = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
         isLoading.value = true
-        apiService.uploadImage(me.userId.toString().toRequestBody("text/plain".toMediaTypeOrNull()), AppConfig.uploadType, filePart)
+        apiService.uploadImage(me.userId.toString().toRequestBody("text/plain".toMediaTypeOrNull()), AppConfig.attachmentUploadType, filePart)
             .enqueue(object : ApiCallback<FmUploadFile>() {
                 override fun onSuccess(result: FmUploadFile) {
                     isLoading.value = false

@@ -51,7 +51,7 @@ public final class PhotoDetailActivity extends BaseActivity {
     }
 
     private void sendMessage(UserInfo userInfo) {
-        new MessageInputDialogFragment().show(userInfo, getSupportFragmentManager(), AppConfig.pageSize);
+        new MessageInputDialogFragment().show(userInfo, getSupportFragmentManager(), AppConfig.messagePoint);
     }
 
     public final void initDataBinding() {

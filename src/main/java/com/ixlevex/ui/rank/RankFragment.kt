@@ -79,7 +79,7 @@ class RankFragment : Fragment() {
         adapter.itemClickListener = { showProfile(it) }
         adapter.itemVideoClickListener = { showProfile(it) }
         adapter.itemMessageClickListener = {
-            MessageInputDialogFragment().show(it, parentFragmentManager, AppConfig.pageSize)
+            MessageInputDialogFragment().show(it, parentFragmentManager, AppConfig.messagePoint)
         }
 
         layoutManager = LinearLayoutManager(requireContext())

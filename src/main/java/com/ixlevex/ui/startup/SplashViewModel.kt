@@ -51,9 +51,9 @@ class SplashViewModel(
         // Seeds the version values from the installed app so they are set even if the update
         // request fails.
         val code = AppUtils.getAppVersionCode()
-        AppConfig.setRetryCount(code)
-        AppConfig.setReserved6(AppConfig.getRetryCount())
-        AppConfig.setSessionToken(AppUtils.getAppVersionName())
+        AppConfig.setNewestVersionCode(code)
+        AppConfig.setOldestVersionCode(AppConfig.getNewestVersionCode())
+        AppConfig.setNewestVersionName(AppUtils.getAppVersionName())
 
         dataLoading.setValue(true)
         api.getUpdateInfo().enqueue(object :
@@ -62,11 +62,11 @@ class SplashViewModel(
             public override fun onSuccess(result: FmUpdateInfo) {
                 // The server values replace the local seeds. version_min goes to setReserved6 and
                 // version_max goes to setRetryCount.
-                AppConfig.setReserved6(result.body!!.version_min)
-                AppConfig.setRetryCount(result.body!!.version_max)
-                AppConfig.setSessionToken(result.body!!.version_name!!)
-                AppConfig.setDeviceId(result.body!!.update_market_code!!)
-                AppConfig.setNickname(result.body!!.strPackage!!)
+                AppConfig.setOldestVersionCode(result.body!!.version_min)
+                AppConfig.setNewestVersionCode(result.body!!.version_max)
+                AppConfig.setNewestVersionName(result.body!!.version_name!!)
+                AppConfig.setUpdateMarketCode(result.body!!.update_market_code!!)
+                AppConfig.setUpdatePackage(result.body!!.strPackage!!)
 
                 updateEvent.setValue(result)
             }
@@ -110,7 +110,7 @@ class SplashViewModel(
     private fun requestLogin() {
 
         api.login(
-            AppConfig.getHtmlVersion(),
+            AppConfig.getAppClass(),
             PhoneUtils.getDeviceId(),
             FirebaseInstanceId.getInstance().getToken() ?: "",
             me.getLatitude(),
@@ -157,14 +157,14 @@ class SplashViewModel(
                         FirebaseMessaging.getInstance().subscribeToTopic("server_message_female")
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_male")
                         FirebaseMessaging.getInstance()
-                            .subscribeToTopic("server_message_" + AppConfig.getHtmlVersion() + "_female")
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getHtmlVersion() + "_male")
+                            .subscribeToTopic("server_message_" + AppConfig.getAppClass() + "_female")
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getAppClass() + "_male")
                     } else {
                         FirebaseMessaging.getInstance().subscribeToTopic("server_message_male")
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_female")
                         FirebaseMessaging.getInstance()
-                            .subscribeToTopic("server_message_" + AppConfig.getHtmlVersion() + "_male")
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getHtmlVersion() + "_female")
+                            .subscribeToTopic("server_message_" + AppConfig.getAppClass() + "_male")
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getAppClass() + "_female")
                     }
 
                     dataLoading.setValue(false)

@@ -82,7 +82,7 @@ class VideoReceiveActivity : BaseActivity(), EasyPermissions.PermissionCallbacks
         intent.putExtra("MyCash", myInfo.cash)
         intent.putExtra("MyPoint", myInfo.points)
         intent.putExtra("MyPartner", userInfo.nickName)
-        intent.putExtra("FreeChatingTime", AppConfig.maxRetries)
+        intent.putExtra("FreeChatingTime", AppConfig.freeVideoTime)
         intent.putExtra("AttachedGiftCnt", 0)
         startActivityForResult(intent, 10)
     }

@@ -96,7 +96,7 @@ class VideoReceiveFromOutActivity : BaseActivity(), EasyPermissions.PermissionCa
             putExtra("MyCash", mInfo.cash)
             putExtra("MyPoint", mInfo.points)
             putExtra("MyPartner", userInfo.nickName)
-            putExtra("FreeChatingTime", AppConfig.maxRetries)
+            putExtra("FreeChatingTime", AppConfig.freeVideoTime)
             putExtra("AttachedGiftCnt", 0)
         }
         // Request code 10 is the one onActivityResult matches for the chat result.

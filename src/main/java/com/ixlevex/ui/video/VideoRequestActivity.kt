@@ -61,7 +61,7 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
             // Worked example: 123 s leaves 3 s over the minute, so 120 s is charged as 2 minutes;
             // 125 s leaves 5 s, which is kept, so ceil(125 / 60) = 3 minutes.
             val nMinutes = Math.ceil(nChargeSeconds / 60.0).toInt()
-            me.points -= nMinutes * AppConfig.timeoutMs
+            me.points -= nMinutes * AppConfig.videoMinutePoint
             // Clamp so the locally held point balance never goes below zero.
             if (me.points < 0)
             {
@@ -104,7 +104,7 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
         vModel.stopWaitingTimer()
         var nMaxTimeInSeconds: Int = vModel.maxVideoTime
 
-        if (nMaxTimeInSeconds == 0) nMaxTimeInSeconds = AppConfig.maxRetries
+        if (nMaxTimeInSeconds == 0) nMaxTimeInSeconds = AppConfig.freeVideoTime
 
         val intent = Intent(this, VideoChatChildActivity::class.java)
         intent.putExtra("peer_user", vModel.userInfo)
@@ -120,7 +120,7 @@ class VideoRequestActivity : BaseActivity(), MessagingListener {
         intent.putExtra("MyCash", me.cash)
         intent.putExtra("MyPoint", me.points)
         intent.putExtra("MyPartner", vModel.userInfo.nickName)
-        intent.putExtra("FreeChatingTime", AppConfig.maxRetries)
+        intent.putExtra("FreeChatingTime", AppConfig.freeVideoTime)
 
         // The result comes back to onActivityResult, matched on chatRequestCode.
         startActivityForResult(intent, chatRequestCode)

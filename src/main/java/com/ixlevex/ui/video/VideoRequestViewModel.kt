@@ -71,8 +71,8 @@ class VideoRequestViewModel(context: Application, me: MyInfo, api: ApiService, d
             public override fun onSuccess(fmVideoRequest: FmVideoRequest) {
                 dataLoading.setValue(false)
                 val data = fmVideoRequest.getBody()!!
-                AppConfig.setReserved7(data.getVideo_call_delay())
-                AppConfig.setReservedText(data.getVideo_call_delay_message()!!)
+                AppConfig.setVideoCallDelay(data.getVideo_call_delay())
+                AppConfig.setVideoCallDelayMessage(data.getVideo_call_delay_message()!!)
                 myInfo.setPoints(data.getPoint())
                 myInfo.save(context)
                 val roomid = data.getRoomid()

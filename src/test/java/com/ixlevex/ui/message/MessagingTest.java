@@ -361,7 +361,7 @@ public class MessagingTest extends AppTest {
         mine.points = 100;
         AppCompatActivity screen = host();
         for (String text : new String[] {"first", "second"}) {
-            new MessageInputDialogFragment().show(peer, screen.getSupportFragmentManager(), AppConfig.pageSize);
+            new MessageInputDialogFragment().show(peer, screen.getSupportFragmentManager(), AppConfig.messagePoint);
             waitFor(() -> true);
             ((EditText) inDialog(R.id.etMessage)).setText(text);
             inDialog("Send").performClick();
@@ -375,7 +375,7 @@ public class MessagingTest extends AppTest {
 
         mine.points = 0; // a new peer costs points the user no longer has: -4, nothing is sent
         peer.setUserId(backend.store.createAccount("dev-3", "third", 0, 30, "").uid);
-        new MessageInputDialogFragment().show(peer, screen.getSupportFragmentManager(), AppConfig.pageSize);
+        new MessageInputDialogFragment().show(peer, screen.getSupportFragmentManager(), AppConfig.messagePoint);
         waitFor(() -> true);
         ((EditText) inDialog(R.id.etMessage)).setText("third");
         inDialog("Send").performClick();

@@ -257,7 +257,7 @@ public class VideoCallTest extends AppTest {
         Call call = new Call();
         call.screen.findViewById(R.id.button_scaling_mode).performClick();
         assertTrue(toast(), !call.screen.findViewById(R.id.ll_gift_send_popup).isShown());
-        idle(AppConfig.maxRetries + 1);
+        idle(AppConfig.freeVideoTime + 1);
         call.screen.findViewById(R.id.button_scaling_mode).performClick();
         call.screen.findViewById(R.id.btn_gift_send_popup_yes).performClick();
         assertTrue(waitFor(() -> me.getPoints() == 20000 - 4500));

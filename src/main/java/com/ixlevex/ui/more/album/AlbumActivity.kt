@@ -94,7 +94,7 @@ class AlbumActivity : BaseActivity() {
 
         adapter.messageClickListener = {
             val dialog = MessageInputDialogFragment()
-            dialog.show(userInfo,supportFragmentManager,AppConfig.pageSize)
+            dialog.show(userInfo,supportFragmentManager,AppConfig.messagePoint)
         }
 
         adapter.videoClickListener = {

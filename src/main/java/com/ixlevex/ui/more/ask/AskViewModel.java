@@ -115,7 +115,7 @@ public final class AskViewModel extends AndroidViewModel {
             // Loading turns on only after the request parts are built.
             this.dataLoading.setValue(true);
 
-            this.api.uploadImage(userId, AppConfig.getUploadType(), filePart).enqueue(new ApiCallback<FmUploadFile>() {
+            this.api.uploadImage(userId, AppConfig.getAttachmentUploadType(), filePart).enqueue(new ApiCallback<FmUploadFile>() {
                         @Override
                         public void onSuccess(FmUploadFile response) {
                             // Loading is cleared here and set again by doAsk, so it briefly reads

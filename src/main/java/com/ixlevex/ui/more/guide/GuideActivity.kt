@@ -24,9 +24,9 @@ class GuideActivity : BaseActivity() {
         val dataBinding: GuideBindingBase = DataBindingUtil.setContentView(this, R.layout.activity_guide)
         dataBinding.setActivity(this)
         dataBinding.lifecycleOwner = this
-        dataBinding.tvMessagePoint.text = AppConfig.pageSize.toString()
-        dataBinding.tvProfileCharge.text = AppConfig.getLastStatus().toString()
-        dataBinding.tvVideoPoint.text = AppConfig.timeoutMs.toString()
+        dataBinding.tvMessagePoint.text = AppConfig.messagePoint.toString()
+        dataBinding.tvProfileCharge.text = AppConfig.getNicknameChangePoint().toString()
+        dataBinding.tvVideoPoint.text = AppConfig.videoMinutePoint.toString()
         dataBinding.webViewThird.loadUrl(AppConfig.appUrl + "guide/usage")
         dataBinding.webViewFirst.loadUrl(AppConfig.appUrl + "guide/terms")
         dataBinding.webViewSecond.loadUrl(AppConfig.appUrl + "guide/privacy")

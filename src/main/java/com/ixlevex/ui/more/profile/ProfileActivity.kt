@@ -97,7 +97,7 @@ class ProfileActivity : BaseActivity(), ImagePicker.OnImagePickerListener {
         dataBinding.lifecycleOwner = this@ProfileActivity
         dataBinding.myInfo = vModel.me
         dataBinding.tvNicknameCharge.text =
-            "* 닉네임 변경 시 ${AppConfig.getLastStatus()}포인트가 차감됩니다."
+            "* 닉네임 변경 시 ${AppConfig.getNicknameChangePoint()}포인트가 차감됩니다."
 
 
         val ages = mutableListOf<String>()

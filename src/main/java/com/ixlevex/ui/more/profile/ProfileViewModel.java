@@ -144,7 +144,7 @@ public final class ProfileViewModel extends AndroidViewModel {
       // or an error.
       dataLoading.setValue(true);
 
-      api.uploadImage(id, AppConfig.getVersionCode(), filePart).enqueue(new ApiCallback<FmUploadFile>() {
+      api.uploadImage(id, AppConfig.getProfileUploadType(), filePart).enqueue(new ApiCallback<FmUploadFile>() {
         @Override
         public void onError(@NotNull FmError response) {
           dataLoading.setValue(false);

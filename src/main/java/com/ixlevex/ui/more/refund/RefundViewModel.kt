@@ -59,7 +59,7 @@ class RefundViewModel(
         }
         val file = File(photoPath)
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaType()))
-        api.uploadImage(me.userId.toString().toRequestBody(MultipartBody.FORM), AppConfig.getUploadType(), part)
+        api.uploadImage(me.userId.toString().toRequestBody(MultipartBody.FORM), AppConfig.getAttachmentUploadType(), part)
             .enqueue(object : ApiCallback<FmUploadFile>() {
                 override fun onSuccess(result: FmUploadFile) {
                     sendRequest(bank, accountNumber, holder, phone, residentNumber, address, result.body!!.file_url)
