@@ -185,7 +185,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
                 builder.show();
             }
         });
-        vModel.getSignupEvent().observe(this, new Observer<Object>() {
+        vModel.getLoginSuccessEvent().observe(this, new Observer<Object>() {
             @Override
             public final void onChanged(Object obj) {
                 Activity activity = SplashActivity.this;
@@ -221,7 +221,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
                 SplashActivity.this.finish();
             }
         });
-        vModel.getLoginSuccessEvent().observe(this, new Observer<Object>() {
+        vModel.getProfileRequiredEvent().observe(this, new Observer<Object>() {
             @Override
             public final void onChanged(Object obj) {
                 Activity activity = SplashActivity.this;

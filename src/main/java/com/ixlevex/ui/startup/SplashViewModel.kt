@@ -39,11 +39,11 @@ class SplashViewModel(
     AndroidViewModel(context) {
     val dataLoading = MutableLiveData<Boolean>()
     val updateEvent = SingleLiveEvent<FmUpdateInfo>()
-    val signupEvent = SingleLiveEvent<Any>()
+    val loginSuccessEvent = SingleLiveEvent<Any>()
     val loginFailedEvent = SingleLiveEvent<String>()
     val suspendedEvent = SingleLiveEvent<Any>()
     val nicknameRejectedEvent = SingleLiveEvent<String>()
-    val loginSuccessEvent = SingleLiveEvent<Any>()
+    val profileRequiredEvent = SingleLiveEvent<Any>()
     /**
      * 버전 체크
      */
@@ -148,7 +148,7 @@ class SplashViewModel(
                 // check user status
                 if (result.body!!.user_info!!.status == 1) {
                     dataLoading.setValue(false)
-                    loginSuccessEvent.call()
+                    profileRequiredEvent.call()
                 } else {
                     // sex 1 uses the female topics and any other value uses the male ones. Each
                     // branch unsubscribes the opposite topics so a device stays on one set. With
@@ -168,7 +168,7 @@ class SplashViewModel(
                     }
 
                     dataLoading.setValue(false)
-                    signupEvent.call()
+                    loginSuccessEvent.call()
                 }
             }
 

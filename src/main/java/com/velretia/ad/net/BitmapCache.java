@@ -13,8 +13,8 @@ public class BitmapCache {
         // The limit and sizeOf are both in KiB, so changing the unit of one means changing the
         // other too.
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
-        final  int Fixed1000 = 30 * 1024;
-        int cacheSize = maxMemory > Fixed1000 ? Fixed1000 : maxMemory;
+        final  int maxCacheSize = 30 * 1024;
+        int cacheSize = maxMemory > maxCacheSize ? maxCacheSize : maxMemory;
 
         cache = new LruCache(cacheSize)
         {
