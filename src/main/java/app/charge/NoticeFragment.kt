@@ -180,10 +180,10 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
             attributes.horizontalMargin = 0f
         }
         if (attributes != null) {
-            attributes.width = -1
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         }
         if (attributes != null) {
-            attributes.height = -1
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         }
         if (dialog != null) {
             dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -275,7 +275,7 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
                     // Any result_code other than 0 is treated as a failure, and the server's
                     // result_msg is shown as the toast text.
                     string = response.getString("result_msg")
-                    Toast.makeText(activity, string, 0).show()
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show()
                     return
                 } catch (e: JSONException) {
                     Toast.makeText(activity, R.string.msg_jsonparse_error, Toast.LENGTH_SHORT).show()

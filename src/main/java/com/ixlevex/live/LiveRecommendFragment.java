@@ -101,7 +101,7 @@ public final class LiveRecommendFragment extends Fragment {
         }
 
         // vertical, not reversed
-        list.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         // opens the user's dialog when a recommended user is clicked
         final class UserClickHandler extends Lambda implements Function1 {

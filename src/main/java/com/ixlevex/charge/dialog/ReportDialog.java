@@ -75,7 +75,7 @@ public final class ReportDialog extends DialogFragment {
                     Intrinsics.throwNpe();
                 }
 
-                Toast.makeText(context, (CharSequence)message, 0).show();
+                Toast.makeText(context, (CharSequence)message, Toast.LENGTH_SHORT).show();
             }
         }));
         this.getVModel().getReportDone().observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
@@ -109,7 +109,7 @@ public final class ReportDialog extends DialogFragment {
         int position = spinner.getSelectedItemPosition();
         // nothing selected in the reason spinner
         if (position < 0) {
-            Toast.makeText((Context)this.getActivity(), getString(R.string.report_01), 0).show();
+            Toast.makeText(this.getActivity(), getString(R.string.report_01), Toast.LENGTH_SHORT).show();
         } else {
             ReportViewModel viewModel = this.getVModel();
             UserInfo peerUserInfo = this.m_peerUserInfo;
@@ -170,9 +170,8 @@ public final class ReportDialog extends DialogFragment {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
                     attributes.horizontalMargin = 10.0F;
-                    // match parent width, wrap content height
-                    attributes.width = -1;
-                    attributes.height = -2;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -137,15 +138,15 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     }
     
     /**
-     * Returns true only when the client is connected and both permissions are granted (0 is
-     * PERMISSION_GRANTED); it then also starts the settings check.
+     * Returns true only when the client is connected and both permissions are granted; it then
+     * also starts the settings check.
      */
     private final boolean checkLocationPermissions() {
         if (mGoogleApiClient != null) {
             // connection state of the GoogleApiClient
             if (mGoogleApiClient.isConnected()) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                        && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     checkLocationSetting();
                     return true;
                 }
@@ -222,9 +223,9 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
                     // Permissions are checked again here because requestLocationUpdates requires
                     // them. If either is missing, no location is ever delivered.
                     if (ContextCompat.checkSelfPermission(HomeActivity.this,
-                            "android.permission.ACCESS_COARSE_LOCATION") == 0
+                            "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(HomeActivity.this,
-                            "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                            "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         mFusedLocationClient.requestLocationUpdates(request, getMLocationCallback(), null);
                     }
                 }
@@ -292,7 +293,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         getVModel().getToastMessage().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String message) {
-                Toast.makeText(HomeActivity.this, message, 0).show();
+                Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
         // Needs the layout from initDataBinding, because flContent must exist before the fragment

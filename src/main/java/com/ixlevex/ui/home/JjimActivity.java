@@ -162,7 +162,7 @@ extends BaseActivity
         getVModel().getToastMessage().observe(this, new Observer<String>(){
 
             public final void onChanged(String message) {
-                Toast.makeText(JjimActivity.this, message, 0).show();
+                Toast.makeText(JjimActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
         getVModel().getJjimList().observe(this, new Observer<ArrayList<UserInfo>>(){

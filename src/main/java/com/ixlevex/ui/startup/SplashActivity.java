@@ -147,7 +147,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
                                 try {
                                     SplashActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("onestore://common/product/" + strPackage)));
                                 } catch (ActivityNotFoundException unused2) {
-                                    Toast.makeText(SplashActivity.this, "원스토어앱이 설치되지 않았으므로 앱을 업데이트할 수 없습니다.", 0).show();
+                                    Toast.makeText(SplashActivity.this, "원스토어앱이 설치되지 않았으므로 앱을 업데이트할 수 없습니다.", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 FmUpdateInfo.Body body3 = response.getBody();
@@ -160,7 +160,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
                                     try {
                                         SplashActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strPackage)));
                                     } catch (ActivityNotFoundException unused3) {
-                                        Toast.makeText(SplashActivity.this, "웹브라우저앱이 설치되지 않았으므로 앱을 업데이트할 수 없습니다.", 0).show();
+                                        Toast.makeText(SplashActivity.this, "웹브라우저앱이 설치되지 않았으므로 앱을 업데이트할 수 없습니다.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -197,7 +197,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
             @Override
             public final void onChanged(String errorMessage) {
                 Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
-                Toast toast = Toast.makeText(SplashActivity.this, errorMessage, 0);
+                Toast toast = Toast.makeText(SplashActivity.this, errorMessage, Toast.LENGTH_SHORT);
                 toast.show();
                 Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                 SplashActivity.this.finish();
@@ -214,7 +214,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
         vModel.getNicknameRejectedEvent().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String s) {
-                Toast.makeText(SplashActivity.this, s, 0).show();
+                Toast.makeText(SplashActivity.this, s, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(SplashActivity.this, AskActivity.class);
                 intent.putExtra("is_limited", true);
                 SplashActivity.this.startActivity(intent);
@@ -255,7 +255,7 @@ public final class SplashActivity extends BaseActivity implements EasyPermission
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();
         } else {
-            Toast.makeText(this, getString(com.ixlevex.web.R.string.splash_permissions_denied), 0).show();
+            Toast.makeText(this, getString(com.ixlevex.web.R.string.splash_permissions_denied), Toast.LENGTH_SHORT).show();
             finish();
         }
     }

@@ -100,9 +100,8 @@ public final class RefundBonusDialogFragment extends DialogFragment {
          Window currentWindow = this.getDialog().getWindow();
          WindowManager.LayoutParams attributes = currentWindow.getAttributes();
          attributes.horizontalMargin = 10.0F;
-         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-         attributes.width = -1;
-         attributes.height = -2;
+         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
          Window window = dialog.getWindow();
          // A color of 0 is fully transparent, so the window adds no background of its own behind
          // the layout.
