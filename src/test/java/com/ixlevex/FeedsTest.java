@@ -43,6 +43,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +59,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedsTest extends AppTest {
     private Store.Account me;
+    private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
 
     private Store.Account user(String nick, int sex, String country, int likes) {
@@ -80,7 +82,8 @@ public class FeedsTest extends AppTest {
     }
 
     private void openHome(String tab) {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
         settle();
         if (tab != null) click(home, tab);
     }
@@ -139,6 +142,9 @@ public class FeedsTest extends AppTest {
         UserProfileDialog profile = shown(home, UserProfileDialog.class);
         assertNotNull(profile);
         assertEquals("jun", profile.userInfo.getNickName());
+        homeController.recreate(); // as on a rotation: the dialog comes back with its user
+        home = homeController.get();
+        assertEquals("jun", shown(home, UserProfileDialog.class).userInfo.getNickName());
     }
 
     @Test

@@ -102,6 +102,22 @@ public final class GiftSendFragment extends DialogFragment {
     }
     
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userInfo = (UserInfo) savedInstanceState.getSerializable("userInfo");
+            zid = savedInstanceState.getInt("zid", zid);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("userInfo", userInfo);
+        outState.putInt("zid", zid);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = getDialog();
         if (dialog != null) {

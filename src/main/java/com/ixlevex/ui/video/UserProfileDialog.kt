@@ -48,6 +48,16 @@ open class UserProfileDialog: DialogFragment(), EasyPermissions.PermissionCallba
      */
     lateinit var userInfo: UserInfo
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getSerializable("userInfo")?.let { userInfo = it as UserInfo }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("userInfo", userInfo)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The title feature has to be requested before the dialog's content is added, which
         // happens after this view is returned.

@@ -102,6 +102,20 @@ public final class VideoReviewFragment extends DialogFragment {
         getVModel().doReview(userInfo, m_nReviewParamIndex, dataBinding.ratingBar.getRating());
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userInfo = (UserInfo) savedInstanceState.getSerializable("userInfo");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("userInfo", userInfo);
+    }
+
     // 뷰 생성되면 련계되는 함수
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
