@@ -49,8 +49,8 @@ class VideoChatChildFromOutActivity : VideoChatActivity(), MessagingListener {
                     if(origin+300f>height) {
                         view.tag = 0f
                     }
-                    // Each finished pass starts the opposite pass, so the motion never ends by
-                    // itself.
+                    // Each finished pass starts the opposite pass until the activity is destroyed.
+                    if (isDestroyed) return
                     animateRL(view)
                 }
             })
@@ -75,6 +75,7 @@ class VideoChatChildFromOutActivity : VideoChatActivity(), MessagingListener {
                     if(origin+300f>height) {
                         view.tag = 0f
                     }
+                    if (isDestroyed) return
                     animateLR(view, 0)
                 }
             })
