@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -137,15 +138,15 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     }
     
     /**
-     * Returns true only when the client is connected and both permissions are granted (0 is
-     * PERMISSION_GRANTED); it then also starts the settings check.
+     * Returns true only when the client is connected and both permissions are granted; it then
+     * also starts the settings check.
      */
     private final boolean checkLocationPermissions() {
         if (mGoogleApiClient != null) {
             // connection state of the GoogleApiClient
             if (mGoogleApiClient.isConnected()) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                        && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     checkLocationSetting();
                     return true;
                 }
@@ -222,10 +223,10 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
                     // Permissions are checked again here because requestLocationUpdates requires
                     // them. If either is missing, no location is ever delivered.
                     if (ContextCompat.checkSelfPermission(HomeActivity.this,
-                            "android.permission.ACCESS_COARSE_LOCATION") == 0
+                            "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(HomeActivity.this,
-                            "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                        mFusedLocationClient.requestLocationUpdates(request, getMLocationCallback$app_webRelease(), null);
+                            "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                        mFusedLocationClient.requestLocationUpdates(request, getMLocationCallback(), null);
                     }
                 }
             }
@@ -272,7 +273,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final com.google.android.gms.location.LocationCallback getMLocationCallback$app_webRelease() {
+    public final com.google.android.gms.location.LocationCallback getMLocationCallback() {
         return mLocationCallback;
     }
     
@@ -292,7 +293,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         getVModel().getToastMessage().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String message) {
-                Toast.makeText(HomeActivity.this, message, 0).show();
+                Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
         // Needs the layout from initDataBinding, because flContent must exist before the fragment
@@ -319,7 +320,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         getDataBinding().drawerLayout.openDrawer(getDataBinding().navigationView);
     }
     
-    public final void tryXmppEndPointStart$app_webRelease() {
+    public final void tryXmppEndPointStart() {
         // Starts only for a valid user, when not already started, and while the activity is
         // resumed. Otherwise the next try is a minute later.
         if (me.isValid() && !xmpp.isStarted() && m_bHomeActivityIsFront) {
@@ -359,7 +360,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
     protected void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app.charge.NoticeFragment.NoticeLoader.load(this, 0, AppConfig.getAppKey(), "web", false);
+        app.charge.NoticeFragment.NoticeLoader.load(this, 0, AppConfig.getNoticeClass(), "web", false);
         // Must come first: its first getDataBinding call runs setContentView, and everything after
         // relies on that layout.
         initDataBinding();
@@ -378,6 +379,12 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         // Stops the self-rescheduling runnable so it no longer runs or keeps this activity
         // reachable after destroy.
         m_hXmppMonitoringTimer.removeCallbacks(m_xmppMonitorRunnable);
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -428,7 +435,7 @@ public final class HomeActivity extends com.ixlevex.ui.common.BaseActivity {
         m_xmppMonitorRunnable = new Runnable() {
             @Override
             public void run() {
-                tryXmppEndPointStart$app_webRelease();
+                tryXmppEndPointStart();
                 // 60000 ms = 60 s, and it re-posts itself until onDestroy removes it.
                 getM_hXmppMonitoringTimer().postDelayed(this, 60000);
             }

@@ -71,7 +71,7 @@ extends BaseActivity
         totalItemCount = n;
     }
 
-    public final int getPastVisiblesItems$app_webRelease() {
+    public final int getPastVisiblesItems() {
         return pastVisiblesItems;
     }
 
@@ -79,11 +79,11 @@ extends BaseActivity
         visibleItemCount = n;
     }
 
-    public final int getTotalItemCount$app_webRelease() {
+    public final int getTotalItemCount() {
         return totalItemCount;
     }
 
-    public final int getVisibleItemCount$app_webRelease() {
+    public final int getVisibleItemCount() {
         return visibleItemCount;
     }
 
@@ -162,7 +162,7 @@ extends BaseActivity
         getVModel().getToastMessage().observe(this, new Observer<String>(){
 
             public final void onChanged(String message) {
-                Toast.makeText(JjimActivity.this, message, 0).show();
+                Toast.makeText(JjimActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
         getVModel().getJjimList().observe(this, new Observer<ArrayList<UserInfo>>(){

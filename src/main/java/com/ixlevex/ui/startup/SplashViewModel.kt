@@ -39,11 +39,11 @@ class SplashViewModel(
     AndroidViewModel(context) {
     val dataLoading = MutableLiveData<Boolean>()
     val updateEvent = SingleLiveEvent<FmUpdateInfo>()
-    val signupEvent = SingleLiveEvent<Any>()
+    val loginSuccessEvent = SingleLiveEvent<Any>()
     val loginFailedEvent = SingleLiveEvent<String>()
     val suspendedEvent = SingleLiveEvent<Any>()
     val nicknameRejectedEvent = SingleLiveEvent<String>()
-    val loginSuccessEvent = SingleLiveEvent<Any>()
+    val profileRequiredEvent = SingleLiveEvent<Any>()
     /**
      * 버전 체크
      */
@@ -51,9 +51,9 @@ class SplashViewModel(
         // Seeds the version values from the installed app so they are set even if the update
         // request fails.
         val code = AppUtils.getAppVersionCode()
-        AppConfig.setRetryCount(code)
-        AppConfig.setReserved6(AppConfig.getRetryCount())
-        AppConfig.setSessionToken(AppUtils.getAppVersionName())
+        AppConfig.setNewestVersionCode(code)
+        AppConfig.setOldestVersionCode(AppConfig.getNewestVersionCode())
+        AppConfig.setNewestVersionName(AppUtils.getAppVersionName())
 
         dataLoading.setValue(true)
         api.getUpdateInfo().enqueue(object :
@@ -62,11 +62,11 @@ class SplashViewModel(
             public override fun onSuccess(result: FmUpdateInfo) {
                 // The server values replace the local seeds. version_min goes to setReserved6 and
                 // version_max goes to setRetryCount.
-                AppConfig.setReserved6(result.body!!.version_min)
-                AppConfig.setRetryCount(result.body!!.version_max)
-                AppConfig.setSessionToken(result.body!!.version_name!!)
-                AppConfig.setDeviceId(result.body!!.update_market_code!!)
-                AppConfig.setNickname(result.body!!.strPackage!!)
+                AppConfig.setOldestVersionCode(result.body!!.version_min)
+                AppConfig.setNewestVersionCode(result.body!!.version_max)
+                AppConfig.setNewestVersionName(result.body!!.version_name!!)
+                AppConfig.setUpdateMarketCode(result.body!!.update_market_code!!)
+                AppConfig.setUpdatePackage(result.body!!.strPackage!!)
 
                 updateEvent.setValue(result)
             }
@@ -110,7 +110,7 @@ class SplashViewModel(
     private fun requestLogin() {
 
         api.login(
-            AppConfig.getHtmlVersion(),
+            AppConfig.getAppClass(),
             PhoneUtils.getDeviceId(),
             FirebaseInstanceId.getInstance().getToken() ?: "",
             me.getLatitude(),
@@ -148,7 +148,7 @@ class SplashViewModel(
                 // check user status
                 if (result.body!!.user_info!!.status == 1) {
                     dataLoading.setValue(false)
-                    loginSuccessEvent.call()
+                    profileRequiredEvent.call()
                 } else {
                     // sex 1 uses the female topics and any other value uses the male ones. Each
                     // branch unsubscribes the opposite topics so a device stays on one set. With
@@ -157,18 +157,18 @@ class SplashViewModel(
                         FirebaseMessaging.getInstance().subscribeToTopic("server_message_female")
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_male")
                         FirebaseMessaging.getInstance()
-                            .subscribeToTopic("server_message_" + AppConfig.getHtmlVersion() + "_female")
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getHtmlVersion() + "_male")
+                            .subscribeToTopic("server_message_" + AppConfig.getAppClass() + "_female")
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getAppClass() + "_male")
                     } else {
                         FirebaseMessaging.getInstance().subscribeToTopic("server_message_male")
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_female")
                         FirebaseMessaging.getInstance()
-                            .subscribeToTopic("server_message_" + AppConfig.getHtmlVersion() + "_male")
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getHtmlVersion() + "_female")
+                            .subscribeToTopic("server_message_" + AppConfig.getAppClass() + "_male")
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getAppClass() + "_female")
                     }
 
                     dataLoading.setValue(false)
-                    signupEvent.call()
+                    loginSuccessEvent.call()
                 }
             }
 
