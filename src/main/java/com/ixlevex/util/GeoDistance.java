@@ -12,14 +12,14 @@ public final class GeoDistance {
 
     // Degrees are divided by this constant to get radians.
     final float RAD = (float) (180 / Math.PI);
-    float toRadians1 = longitude1 / RAD;
-    float toRadians2 = latitude2 / RAD;
-    float toRadians3 = longitude2 / RAD;
-    double toRadians4 = (double) (latitude1 / RAD);
+    float lon1Rad = longitude1 / RAD;
+    float lat2Rad = latitude2 / RAD;
+    float lon2Rad = longitude2 / RAD;
+    double lat1Rad = latitude1 / RAD;
     // Spherical law of cosines; the result is in the units of the radius 6366000.
-    return (double) 6366000 * Math.acos(Math.min(1.0, Math.cos(toRadians4) * Math.cos((double) toRadians1) * Math
-        .cos((double) toRadians2) * Math.cos((double) toRadians3) + Math
-        .cos(toRadians4) * Math.sin((double) toRadians1) * Math.cos((double) toRadians2) * Math
-        .sin((double) toRadians3) + Math.sin(toRadians4) * Math.sin((double) toRadians2)));
+    return 6366000 * Math.acos(Math.min(1.0, Math.cos(lat1Rad) * Math.cos(lon1Rad) * Math
+        .cos(lat2Rad) * Math.cos(lon2Rad) + Math
+        .cos(lat1Rad) * Math.sin(lon1Rad) * Math.cos(lat2Rad) * Math
+        .sin(lon2Rad) + Math.sin(lat1Rad) * Math.sin(lat2Rad)));
   }
 }

@@ -210,7 +210,7 @@ public final class ReportDialog extends DialogFragment {
             Intrinsics.checkParameterIsNotNull(p_peerUserInfo, "p_peerUserInfo");
             ReportDialog dialog = new ReportDialog();
             dialog.m_peerUserInfo = p_peerUserInfo;
-            dialog.m_reportListener = (View.OnClickListener)null;
+            dialog.m_reportListener = null;
             return dialog;
         }
 
