@@ -68,8 +68,8 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
         return pastVisiblesItems;
     }
     
-    public final void setPastVisiblesItems(int p0) {
-        pastVisiblesItems = p0;
+    public final void setPastVisiblesItems(int value) {
+        pastVisiblesItems = value;
     }
     
     @org.jetbrains.annotations.NotNull()
@@ -81,16 +81,16 @@ public final class TalkFragment extends androidx.fragment.app.Fragment {
         return visibleItemCount;
     }
     
-    public final void setVisibleItemCount(int p0) {
-        visibleItemCount = p0;
+    public final void setVisibleItemCount(int value) {
+        visibleItemCount = value;
     }
     
     public final int getTotalItemCount() {
         return totalItemCount;
     }
     
-    public final void setTotalItemCount(int p0) {
-        totalItemCount = p0;
+    public final void setTotalItemCount(int value) {
+        totalItemCount = value;
     }
     
     public final void initDataBinding() {

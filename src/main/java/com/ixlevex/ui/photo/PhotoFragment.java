@@ -62,24 +62,24 @@ public final class PhotoFragment extends androidx.fragment.app.Fragment {
         return pastVisiblesItems;
     }
     
-    public final void setPastVisiblesItems(int p0) {
-        pastVisiblesItems = p0;
+    public final void setPastVisiblesItems(int value) {
+        pastVisiblesItems = value;
     }
     
     public final int getTotalItemCount() {
         return totalItemCount;
     }
     
-    public final void setTotalItemCount(int p0) {
-        totalItemCount = p0;
+    public final void setTotalItemCount(int value) {
+        totalItemCount = value;
     }
     
     public final int getVisibleItemCount() {
         return visibleItemCount;
     }
     
-    public final void setVisibleItemCount(int p0) {
-        visibleItemCount = p0;
+    public final void setVisibleItemCount(int value) {
+        visibleItemCount = value;
     }
     
     @java.lang.Override()

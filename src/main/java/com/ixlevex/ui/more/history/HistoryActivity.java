@@ -79,24 +79,24 @@ public final class HistoryActivity extends com.ixlevex.ui.common.BaseActivity {
         return visibleItemCount;
     }
     
-    public final void setVisibleItemCount(int p0) {
-        visibleItemCount = p0;
+    public final void setVisibleItemCount(int value) {
+        visibleItemCount = value;
     }
     
     public final int getPastVisiblesItems() {
         return pastVisiblesItems;
     }
     
-    public final void setPastVisiblesItems(int p0) {
-        pastVisiblesItems = p0;
+    public final void setPastVisiblesItems(int value) {
+        pastVisiblesItems = value;
     }
     
     public final int getTotalItemCount() {
         return totalItemCount;
     }
     
-    public final void setTotalItemCount(int p0) {
-        totalItemCount = p0;
+    public final void setTotalItemCount(int value) {
+        totalItemCount = value;
     }
     
     @org.jetbrains.annotations.NotNull()
