@@ -6,7 +6,7 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * App-wide settings. Kotlin callers read the public static fields as properties
- * (AppConfig.host), Java and Kotlin callers use the static accessors (AppConfig.getAppClass()).
+ * (AppConfig.host), Java and Kotlin callers use the static accessors (AppConfig.getHtmlVersion()).
  * Every field is a plain static, so tests may point the server addresses elsewhere before the
  * Koin modules are built.
  */
@@ -32,7 +32,7 @@ public final class AppConfig {
     // ---- client identity and session ----
 
     /** Sent as App-Class and used in the FCM topic names. */
-    public static int appClass = 1;
+    public static int htmlVersion = 1;
     /** Class number passed to the notice loader. */
     public static int noticeClass = 1;
     /** Class number passed to the charge notice loader. */
@@ -97,8 +97,8 @@ public final class AppConfig {
     private AppConfig() {
     }
 
-    public static int getAppClass() {
-        return appClass;
+    public static int getHtmlVersion() {
+        return htmlVersion;
     }
 
     public static int getNoticeClass() {

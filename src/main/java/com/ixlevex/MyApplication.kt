@@ -124,6 +124,6 @@ class MyApplication : Application() {
 
         com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message")
         // The second topic carries htmlVersion, so messages can target one version.
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message_${AppConfig.appClass}")
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("server_message_${AppConfig.htmlVersion}")
     }
 }

@@ -23,10 +23,10 @@ public abstract class BaseChargeActivity extends com.ixlevex.ui.common.BaseActiv
     
     public final void requestPurchase(int p_nIndex) {
         ChargeNoticeDialog.NoticeLoader companion = ChargeNoticeDialog.NoticeLoader;
-        int storeType = AppConfig.getChargeNoticeClass();
+        int chargeNoticeClass = AppConfig.getChargeNoticeClass();
         String packageName = getPackageName();
         // Once the notice is handled, let the user pick a payment method and open the PG charge screen
-        companion.load(this, 0, storeType, packageName, new Handler() {
+        companion.load(this, 0, chargeNoticeClass, packageName, new Handler() {
             @Override
             public void handleMessage(Message message) {
                 SelectPayMethodFragment.Companion.newInstance(new SelectPayMethodFragment.OnActionListener() {

@@ -33,7 +33,7 @@ val apiModule = module {
 
                 // header() replaces any existing value of the same name, unlike addHeader().
                 builder.header("App-Package", AppUtils.getAppPackageName())
-                builder.header("App-Class", AppConfig.appClass.toString())
+                builder.header("App-Class", AppConfig.htmlVersion.toString())
                 builder.header("App-Market-Code", "web")
                 builder.header("App-Version-Code", AppUtils.getAppVersionCode().toString())
                 builder.header("App-Version-Name", AppUtils.getAppVersionName())

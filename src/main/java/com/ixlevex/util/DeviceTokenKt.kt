@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec
 fun createDeviceToken(): String {
     // The MD5 digest of this string becomes the AES key, so both salt and HTML version must match
     // wherever the token is decrypted.
-    val keyString = AppConfig.keySalt + AppConfig.appClass
+    val keyString = AppConfig.keySalt + AppConfig.htmlVersion
 
     val token = PhoneUtils.getDeviceId() + ":" + System.currentTimeMillis().toString()
 

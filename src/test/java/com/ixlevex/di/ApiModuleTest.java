@@ -40,11 +40,11 @@ public class ApiModuleTest extends AppTest {
                 assertEquals("session-7", request.getHeader("App-Token"));
                 assertEquals("com.ixlevex.web", request.getHeader("App-Package"));
                 assertEquals("1.0", request.getHeader("App-Version-Name"));
-                assertEquals(String.valueOf(AppConfig.appClass), request.getHeader("App-Class"));
+                assertEquals(String.valueOf(AppConfig.htmlVersion), request.getHeader("App-Class"));
 
                 // App-X-Authorization: AES-CBC of "deviceId:millis" under MD5(salt + html version), IV first.
                 byte[] token = Base64.decode(request.getHeader("App-X-Authorization"), Base64.NO_WRAP);
-                byte[] key = MessageDigest.getInstance("MD5").digest((AppConfig.keySalt + AppConfig.appClass).getBytes());
+                byte[] key = MessageDigest.getInstance("MD5").digest((AppConfig.keySalt + AppConfig.htmlVersion).getBytes());
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(Arrays.copyOf(token, 16)));
                 String plain = new String(cipher.doFinal(token, 16, token.length - 16));

@@ -35,7 +35,7 @@ class SignupViewModel(
         if (isBusy.value == true) return
         isBusy.value = true
         api.signup(
-            AppConfig.getAppClass(),
+            AppConfig.getHtmlVersion(),
             PhoneUtils.getDeviceId(),
             FirebaseInstanceId.getInstance().getToken() ?: "",
             nickname, sex, age, motto

@@ -110,7 +110,7 @@ class SplashViewModel(
     private fun requestLogin() {
 
         api.login(
-            AppConfig.getAppClass(),
+            AppConfig.getHtmlVersion(),
             PhoneUtils.getDeviceId(),
             FirebaseInstanceId.getInstance().getToken() ?: "",
             me.getLatitude(),
@@ -157,14 +157,14 @@ class SplashViewModel(
                         FirebaseMessaging.getInstance().subscribeToTopic("server_message_female")
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_male")
                         FirebaseMessaging.getInstance()
-                            .subscribeToTopic("server_message_" + AppConfig.getAppClass() + "_female")
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getAppClass() + "_male")
+                            .subscribeToTopic("server_message_" + AppConfig.getHtmlVersion() + "_female")
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getHtmlVersion() + "_male")
                     } else {
                         FirebaseMessaging.getInstance().subscribeToTopic("server_message_male")
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_female")
                         FirebaseMessaging.getInstance()
-                            .subscribeToTopic("server_message_" + AppConfig.getAppClass() + "_male")
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getAppClass() + "_female")
+                            .subscribeToTopic("server_message_" + AppConfig.getHtmlVersion() + "_male")
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("server_message_" + AppConfig.getHtmlVersion() + "_female")
                     }
 
                     dataLoading.setValue(false)
