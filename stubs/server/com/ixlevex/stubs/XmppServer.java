@@ -1,8 +1,9 @@
 // Stand-in for the app's XMPP server (AppConfig.host/port): a small XMPP server on 127.0.0.1 for
-// the accounts the backend stand-in makes (SASL PLAIN, resource binding, roster and ping answers,
-// chat messages routed between users and kept for them while they are offline). Neither served
-// server takes the app's login: Vysper requires TLS, which the app disables, and prosody refuses
-// the empty password the app sends where device ids are empty (Android 10 and later).
+// the accounts the backend stand-in makes (STARTTLS with the certificate in xmpp-stand-in.p12,
+// SASL PLAIN, resource binding, roster and ping answers, chat messages routed between users and
+// kept for them while they are offline). Neither served server takes the app's login: prosody
+// refuses the empty password the app sends where device ids are empty (Android 10 and later), and
+// Vysper takes no such password either.
 package com.ixlevex.stubs;
 
 import org.jivesoftware.smack.packet.Bind;
@@ -12,7 +13,9 @@ import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.util.PacketParserUtils;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -21,6 +24,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -29,15 +33,32 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 public final class XmppServer {
     private final String host;
     private final ServerSocket listener;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, List<Session>> online = new ConcurrentHashMap<>();
     private final Map<String, List<String>> offline = new ConcurrentHashMap<>();
+    /** The users who signed in over TLS. */
+    public final List<String> encrypted = new CopyOnWriteArrayList<>();
+    private final SSLContext tls;
 
     public XmppServer(String host, int port) throws IOException {
         this.host = host;
+        try (InputStream in = new FileInputStream("stubs/server/xmpp-stand-in.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stand-in".toCharArray());
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, "stand-in".toCharArray());
+            tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
         listener = new ServerSocket(port, 50, InetAddress.getByName(host));
         daemon(() -> {
             while (!listener.isClosed()) {
@@ -64,7 +85,8 @@ public final class XmppServer {
 
     private final class Session {
         private final Socket socket;
-        private final Writer out;
+        private Writer out;
+        private boolean secure;
         private String user;
         private String jid;
 
@@ -86,6 +108,15 @@ public final class XmppServer {
                     if (event != XmlPullParser.START_TAG) continue;
                     if (parser.getDepth() == 1) {
                         openStream();
+                    } else if (parser.getName().equals("starttls")) {
+                        send("<proceed xmlns='urn:ietf:params:xml:ns:xmpp-tls'/>");
+                        SSLSocket tlsSocket = (SSLSocket) tls.getSocketFactory().createSocket(socket, host, socket.getPort(), true);
+                        tlsSocket.setUseClientMode(false);
+                        tlsSocket.startHandshake();
+                        secure = true;
+                        out = new OutputStreamWriter(tlsSocket.getOutputStream(), StandardCharsets.UTF_8);
+                        in = new InputStreamReader(tlsSocket.getInputStream(), StandardCharsets.UTF_8);
+                        parser = PacketParserUtils.newXmppParser(in);
                     } else if (parser.getName().equals("auth")) {
                         if (authenticate(parser.nextText())) parser = PacketParserUtils.newXmppParser(in);
                     } else if (parser.getName().equals("iq") || parser.getName().equals("message")
@@ -102,7 +133,8 @@ public final class XmppServer {
 
         private void openStream() throws IOException {
             String features = user == null
-                    ? "<mechanisms xmlns='urn:ietf:params:xml:ns:xmpp-sasl'><mechanism>PLAIN</mechanism></mechanisms>"
+                    ? (secure ? "" : "<starttls xmlns='urn:ietf:params:xml:ns:xmpp-tls'/>")
+                      + "<mechanisms xmlns='urn:ietf:params:xml:ns:xmpp-sasl'><mechanism>PLAIN</mechanism></mechanisms>"
                     : "<bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'/><session xmlns='urn:ietf:params:xml:ns:xmpp-session'/>";
             send("<?xml version='1.0'?><stream:stream xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams'"
                     + " id='" + UUID.randomUUID() + "' from='" + host + "' version='1.0' xml:lang='en'>"
@@ -116,6 +148,7 @@ public final class XmppServer {
             String password = parts.length == 3 ? parts[2] : null;
             if (password != null && password.equals(passwords.get(name))) {
                 user = name;
+                if (secure) encrypted.add(name);
                 send("<success xmlns='urn:ietf:params:xml:ns:xmpp-sasl'/>");
                 return true;
             }

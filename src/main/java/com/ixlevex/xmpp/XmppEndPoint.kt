@@ -67,7 +67,7 @@ class XmppEndPoint(
             XMPPTCPConnectionConfiguration.builder().setServiceName(m_strServerIp)
                 .setHost(m_strServerIp)
                 .setPort(p_nPort)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                 .setConnectTimeout(60000)        // Delay when opening new Connection .
                 .setSendPresence(true)
                 .build()

@@ -28,6 +28,7 @@ import com.ixlevex.model.UserInfo;
 import com.ixlevex.repository.local.ChatDao;
 import com.ixlevex.repository.local.entity.Message2;
 import com.ixlevex.stubs.HomeRoutes;
+import com.ixlevex.stubs.StandIns;
 import com.ixlevex.stubs.Store;
 import com.ixlevex.ui.common.ImageViewActivity;
 import com.ixlevex.ui.home.HomeActivity;
@@ -167,6 +168,7 @@ public class MessagingTest extends AppTest {
     @Test
     public void usersExchangeTextThroughXmppAndTheChatSurvivesARestart() throws Exception {
         appOnline();
+        assertTrue(StandIns.xmpp.encrypted.contains(String.valueOf(koin(MyInfo.class).getUserId())));
         peerOnline();
         MessageActivity chat = openChat();
         EditText input = find(chat, R.id.etMessage);
