@@ -89,8 +89,8 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
             val iapHandler = iapHandler
 
             // Throws if load() has not set a handler. Message 0 is sent on every outcome that
-            // shows no popup: an empty list, a nonzero result_code, a JSON error or a failed
-            // request.
+            // shows no popup: an empty or missing list, a nonzero result_code, an empty body, a
+            // JSON error or a failed request.
             iapHandler!!.sendEmptyMessage(0)
         }
 
@@ -132,11 +132,12 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
                         val resultCode = response.getInt("result_code")
 
                         // A result_code of 0 is the only success path. If "charge" is missing
-                        // there, the method returns with no popup and no handler message.
+                        // there, no popup is shown and the handler is signalled.
                         if (resultCode == 0) {
                             val loader = response.get("result_data") as JSONObject
 
                             if (loader.has("charge") == false) {
+                                callInAppPurchaseProcess()
                                 return
                             }
 
@@ -159,7 +160,7 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
                         }
                     }
                     else {
-                        throw NullPointerException()
+                        callInAppPurchaseProcess()
                     }
                 } catch (e: JSONException) {
                     callInAppPurchaseProcess()
@@ -289,6 +290,18 @@ class ChargeNoticeDialog : DialogFragment(), View.OnClickListener {
 
             R.id.btClose1 -> dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog rebuilt after a rotation has only what it saved.
+        savedInstanceState?.getString("notices")?.let { notices = JSONArray(it) }
+        activity = requireActivity() as AppCompatActivity
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("notices", notices?.toString())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -159,6 +159,18 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
         viewPager!!.setCurrentItem(targetItem, true)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A popup rebuilt after a rotation has only what it saved.
+        savedInstanceState?.getString("notices")?.let { notices = JSONArray(it) }
+        activity = requireActivity() as AppCompatActivity
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("notices", notices?.toString())
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -202,9 +214,9 @@ class NoticeFragment : DialogFragment(), View.OnClickListener {
             if (!skipDateCheck && SPUtils.getInstance("matenotice").getLong("day_after") > Calendar.getInstance().timeInMillis) {
                 return
             }
-            // This is the only place notices is assigned. getCount, getItem and setIndicator
-            // dereference it with !!, so an instance created any other way fails once its view is
-            // built.
+            // Besides onCreate's restore, this is the only place notices is assigned. getCount,
+            // getItem and setIndicator dereference it with !!, so an instance created any other
+            // way fails once its view is built.
             val noticeFragment = NoticeFragment()
             noticeFragment.activity = activity
             noticeFragment.notices = notices

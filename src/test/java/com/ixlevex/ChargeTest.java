@@ -55,6 +55,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,7 +118,8 @@ public class ChargeTest extends AppTest {
 
     @Test
     public void vipItemsNeedVipAndAChargeNoticeHoldsThePurchase() {
-        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        ActivityController<ChargeActivity> controller = Robolectric.buildActivity(ChargeActivity.class).setup();
+        ChargeActivity charge = controller.get();
         AbstractChargeBinding screen = binding(charge);
         screen.btnSignup.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("아쉽게도 이번 주는 VIP대상이 아닙니다."));
@@ -133,6 +135,8 @@ public class ChargeTest extends AppTest {
             screen.phoneBill5.performClick();
             assertTrue(waitFor(() -> fragment(charge, ChargeNoticeDialog.class) != null));
             assertEquals(null, fragment(charge, SelectPayMethodFragment.class));
+            controller.recreate(); // as on a rotation: the notice comes back with its page
+            assertEquals(1, fragment(controller.get(), ChargeNoticeDialog.class).pagerAdapter.getCount());
         } finally {
             StandIns.notice.notices.clear();
         }

@@ -44,6 +44,7 @@ import com.ixlevex.ui.rank.RankFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,8 +164,10 @@ public class StartupHomeTest extends HomeAreaTest {
         notice.linkUrl = "";
         StandIns.notice.notices.add(notice);
         try {
-            HomeActivity home = open(HomeActivity.class);
-            assertTrue(waitFor(() -> fragment(home, NoticeFragment.class) != null));
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+            assertTrue(waitFor(() -> fragment(controller.get(), NoticeFragment.class) != null));
+            controller.recreate(); // as on a rotation: the popup comes back with its page
+            assertEquals(1, fragment(controller.get(), NoticeFragment.class).pagerAdapter.getCount());
         } finally {
             StandIns.notice.notices.remove(notice);
         }

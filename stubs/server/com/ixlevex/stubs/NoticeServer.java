@@ -1,6 +1,6 @@
 // Stand-in for the notice server (AppConfig.noticeUrl): answers getNotices for the general notices
-// (auto and manual) and the charge notices from a store of its own, empty by default; other paths
-// (the notices' images) answer 404.
+// (auto and manual) and the charge notices from a store of its own, empty by default, giving a list
+// only where it has notices; other paths (the notices' images) answer 404.
 package com.ixlevex.stubs;
 
 import com.squareup.moshi.Moshi;
@@ -50,10 +50,10 @@ public final class NoticeServer {
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (notices) {
             if (path.equals("/api/notice/getNotices")) {
-                data.put("auto", select("auto", params, "market"));
-                data.put("manual", select("manual", params, "market"));
+                select(data, "auto", params, "market");
+                select(data, "manual", params, "market");
             } else if (path.equals("/api/charge/getNotices")) {
-                data.put("charge", select("charge", params, "package_name"));
+                select(data, "charge", params, "package_name");
             } else {
                 Backend.send(exchange, 404, new byte[0]);
                 return;
@@ -66,7 +66,8 @@ public final class NoticeServer {
         Backend.send(exchange, 200, new Moshi.Builder().build().adapter(Object.class).toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    private List<Map<String, Object>> select(String kind, Map<String, String> params, String targetParam) {
+    /** Puts the kind's notices for the request into data, where it has any. */
+    private void select(Map<String, Object> data, String kind, Map<String, String> params, String targetParam) {
         List<Map<String, Object>> selected = new ArrayList<>();
         for (Notice notice : notices) {
             if (notice.kind.equals(kind)
@@ -80,6 +81,6 @@ public final class NoticeServer {
                 selected.add(item);
             }
         }
-        return selected;
+        if (!selected.isEmpty()) data.put(kind, selected);
     }
 }
