@@ -252,6 +252,8 @@ public class FeedsTest extends AppTest {
         assertTrue(waitFor(() -> texts(home).contains("my first photo")));
     }
 
+    private ActivityController<PhotoDetailActivity> detailController;
+
     /** The published post, opened from the photo tab as a user taps it. */
     private PhotoDetailActivity openPost(FeedRoutes.Post post) {
         post.published = true;
@@ -259,7 +261,8 @@ public class FeedsTest extends AppTest {
         row(home.getWindow().getDecorView(), post.content).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PhotoDetailActivity.class.getName(), intent.getComponent().getClassName());
-        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        detailController = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup();
+        PhotoDetailActivity detail = detailController.get();
         assertTrue(waitFor(() -> texts(detail).contains(post.content)));
         return detail;
     }
@@ -271,7 +274,9 @@ public class FeedsTest extends AppTest {
         FeedRoutes.Post post = FeedRoutes.addPost(jun.uid, "sunset", Collections.singletonList("http://127.0.0.1:1/a.png"));
         FeedRoutes.addComment(post, user("bo", 0, "kr", 0).uid, "nice");
         PhotoDetailActivity detail = openPost(post);
-        assertTrue(texts(detail).contains("nice"));
+        List<String> comment = texts(row(detail.getWindow().getDecorView(), "nice"), new ArrayList<>());
+        assertTrue(comment.get(0).startsWith("bo · "));
+        assertEquals("nice", comment.get(1));
         assertEquals(1, post.hits);
         click(detail, "like");
         assertTrue(waitFor(() -> post.recommenders.contains(me.uid) && "추천하였습니다.".equals(toast())));
@@ -324,7 +329,8 @@ public class FeedsTest extends AppTest {
         click(decor(shown(detail, ReportDialog.class)), "Report");
         assertTrue(waitFor(() -> "신고하였습니다.".equals(toast())));
         click(detail, "msg");
-        MessageInputDialogFragment message = shown(detail, MessageInputDialogFragment.class);
+        detailController.recreate(); // as on a rotation: the dialog comes back with its user
+        MessageInputDialogFragment message = shown(detailController.get(), MessageInputDialogFragment.class);
         ((EditText) decor(message).findViewById(R.id.etMessage)).setText("hello");
         click(decor(message), "Send");
         assertTrue(waitFor(() -> me.points == 70));

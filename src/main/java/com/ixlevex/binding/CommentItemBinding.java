@@ -32,7 +32,7 @@ public abstract class CommentItemBinding extends ViewDataBinding {
   public final TextView tvComment;
 
   @NonNull
-  public final TextView userDescription;
+  public final TextView dateText;
 
   @Bindable
   protected ZzalbeCommentInfo mComment;
@@ -48,7 +48,7 @@ public abstract class CommentItemBinding extends ViewDataBinding {
     this.profileImage = profileImage;
     this.nickname = nickname;
     this.tvComment = contentText;
-    this.userDescription = dateText;
+    this.dateText = dateText;
   }
 
   @Nullable

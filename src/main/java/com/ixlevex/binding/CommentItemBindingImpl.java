@@ -42,7 +42,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         this.rootLayout.setTag(null);
         this.nickname.setTag(null);
         this.tvComment.setTag(null);
-        this.userDescription.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -184,9 +184,9 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             com.ixlevex.util.BindingAdapters.loadProfileImage(this.profileImage, commentProfileImage, commentSex);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, commentComment);
-            com.ixlevex.util.BindingAdapters.setDiffTimeText(this.tvComment, commentRegtime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userDescription, commentUserDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, commentUserDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, commentComment);
+            com.ixlevex.util.BindingAdapters.setDiffTimeText(this.dateText, commentRegtime);
         }
     }
 }

@@ -651,8 +651,8 @@ public class ProfileInfoBinding extends ActivityProfileBinding implements ClickL
             BindingAdapters.loadProfileImage(this.imgAvatar, myInfoProfileImage, myInfoSex);
             ImageViewBindingAdapter.setImageDrawable(this.imgVip, titleBarDrawable);
             this.imgGender.setVisibility(vipVisibility);
-            BindingAdapters.setFormattedValue(this.tvPoints, myInfoCash);
-            BindingAdapters.setFormattedValue(this.tvCoins, myInfoPoints);
+            BindingAdapters.setFormattedValue(this.tvPoints, myInfoPoints);
+            BindingAdapters.setFormattedValue(this.tvCoins, myInfoCash);
             TextViewBindingAdapter.setText(this.tvEmail, sexText);
         }
         // Each apply block reuses the mask of the block that computed its values. Its local

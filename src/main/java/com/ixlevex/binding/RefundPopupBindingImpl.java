@@ -125,7 +125,7 @@ public class RefundPopupBindingImpl extends RefundPopupBinding implements ClickL
 
                 if ((dialogFragment != null) ? true : false) {
 
-                    dialogFragment.dismissDialog();
+                    dialogFragment.openBonusInfo();
                 }
 
                 break;
@@ -136,7 +136,7 @@ public class RefundPopupBindingImpl extends RefundPopupBinding implements ClickL
                 //취소 버튼 클릭
                 if ((dialogFragment != null) ? true : false) {
 
-                    dialogFragment.openBonusInfo();
+                    dialogFragment.dismissDialog();
                 }
                 break;
             }

@@ -115,6 +115,7 @@ class LiveFragment : Fragment()
         // The order here is the index order of trafficCountries. Index i fills this button and
         // maps to rbKr/rbUs/rbJp in selectTrafficCountry and btnForCountry.
         rbTrafficCountries.apply{
+            clear()
             add(dataBinding.rbTrafficCountry0)
             add(dataBinding.rbTrafficCountry1)
             add(dataBinding.rbTrafficCountry2)

@@ -47,8 +47,8 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
     com.ixlevex.model.UserInfo p_peerUserInfo, @org.jetbrains.annotations.NotNull()
     androidx.fragment.app.FragmentManager p_fm, int p_msg_point) {
         // Both fields must be assigned before the transaction is queued, because initDataBinding
-        // reads them when the view is built. Showing through the plain FragmentManager overload
-        // leaves m_peerUserInfo null.
+        // reads them when the view is built; onSaveInstanceState keeps them for a rebuilt dialog.
+        // Showing through the plain FragmentManager overload leaves m_peerUserInfo null.
         m_peerUserInfo = p_peerUserInfo;
         msg_point = p_msg_point;
         show(p_fm, "MessageInputDialogFragment");
@@ -136,6 +136,22 @@ public final class MessageInputDialogFragment extends androidx.fragment.app.Dial
         dismiss();
     }
     
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            m_peerUserInfo = (UserInfo) savedInstanceState.getSerializable("m_peerUserInfo");
+            msg_point = savedInstanceState.getInt("msg_point", msg_point);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("m_peerUserInfo", m_peerUserInfo);
+        outState.putInt("msg_point", msg_point);
+    }
+
     @org.jetbrains.annotations.Nullable()
     @java.lang.Override()
     public android.view.View onCreateView(@org.jetbrains.annotations.NotNull()
